@@ -1,0 +1,97 @@
+package cn.velvivel.yihaofang.mvp.personal.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, but ChengJiaoCountBean and FaYongCountBean are not, so serializing an instance
+ * with either one set throws NotSerializableException. With both null it succeeds.
+ */
+public class PersonalDataBean implements Serializable {
+
+    private ChengJiaoCountBean ChengJiaoCount;
+    /**
+     * Unset counts read 0, so a zero count looks the same as a missing one.
+     */
+    private int reportCount;
+    private FaYongCountBean FaYongCount;
+    private int VisitCount;
+
+    public ChengJiaoCountBean getChengJiaoCount() {
+        return ChengJiaoCount;
+    }
+
+    public void setChengJiaoCount(ChengJiaoCountBean ChengJiaoCount) {
+        this.ChengJiaoCount = ChengJiaoCount;
+    }
+
+    public int getReportCount() {
+        return reportCount;
+    }
+
+    public void setReportCount(int reportCount) {
+        this.reportCount = reportCount;
+    }
+
+    public FaYongCountBean getFaYongCount() {
+        return FaYongCount;
+    }
+
+    public void setFaYongCount(FaYongCountBean FaYongCount) {
+        this.FaYongCount = FaYongCount;
+    }
+
+    public int getVisitCount() {
+        return VisitCount;
+    }
+
+    public void setVisitCount(int VisitCount) {
+        this.VisitCount = VisitCount;
+    }
+
+    public static class ChengJiaoCountBean {
+
+        private int chengjiaoCount;
+        /**
+         * A double, unlike the int counts; an unset value reads 0.0.
+         */
+        private double priceCount;
+
+        public int getChengjiaoCount() {
+            return chengjiaoCount;
+        }
+
+        public void setChengjiaoCount(int chengjiaoCount) {
+            this.chengjiaoCount = chengjiaoCount;
+        }
+
+        public double getPriceCount() {
+            return priceCount;
+        }
+
+        public void setPriceCount(double priceCount) {
+            this.priceCount = priceCount;
+        }
+    }
+
+    public static class FaYongCountBean {
+
+        private int commissionCount;
+        private int count;
+
+        public int getCommissionCount() {
+            return commissionCount;
+        }
+
+        public void setCommissionCount(int commissionCount) {
+            this.commissionCount = commissionCount;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalvinia.common.api;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * 网络请求的方法
+ */
+public interface ApiService {
+
+    @GET
+    Call<ResponseBody> executeGet(@Url String url);
+
+    @FormUrlEncoded
+    @POST
+    Call<ResponseBody> executePost(@Url String url, @FieldMap Map<String, String> fields);
+
+    @Streaming
+    @GET
+    Call<ResponseBody> download(@Url String url, @HeaderMap Map<String, String> headers);
+
+}

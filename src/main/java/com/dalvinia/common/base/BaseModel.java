@@ -1,0 +1,9 @@
+package com.dalvinia.common.base;
+
+/**
+ * model基类
+ */
+
+public interface BaseModel {
+
+}
