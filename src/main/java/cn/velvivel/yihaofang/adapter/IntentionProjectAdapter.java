@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.customer.bean.NewReportPropertyListBean;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import com.dalvinia.common.utils.Utils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.PosterBean;
 import cn.velvivel.yihaofang.utils.ApiUtils;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 
 import com.bumptech.glide.RequestManager;
 import com.dalvinia.common.utils.Utils;

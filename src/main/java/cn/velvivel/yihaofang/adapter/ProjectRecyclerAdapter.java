@@ -12,9 +12,9 @@ import android.widget.TextView;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.beans.ProjectInfBean;
 import cn.velvivel.yihaofang.constants.Constants;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import com.bumptech.glide.RequestManager;

@@ -11,7 +11,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.beans.ProjectInfBean;
 import cn.velvivel.yihaofang.utils.GlideRoundTransform;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import com.bumptech.glide.RequestManager;
 import com.dalvinia.common.utils.Utils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.beans.RewordRecordBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.StringUtils;
 import cn.velvivel.yihaofang.utils.TextUtils;
 import cn.velvivel.yihaofang.view.RewordTextView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.beans.TidingsBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import com.dalvinia.common.utils.Utils;

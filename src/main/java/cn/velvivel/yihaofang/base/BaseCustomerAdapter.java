@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 
 import com.dalvinia.common.utils.Utils;
 

@@ -11,7 +11,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.events.UpdateApkEvent;
 import cn.velvivel.yihaofang.mvp.api.Api;
 import cn.velvivel.yihaofang.mvp.main.bean.UpdateApkBean;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.SpUtils;
 
 import com.dalvinia.common.baserx.RxSchedulers;

@@ -19,8 +19,8 @@ import cn.velvivel.yihaofang.events.RequestInfoEvent;
 import cn.velvivel.yihaofang.manager.EventBusManager;
 import cn.velvivel.yihaofang.manager.ListenerManager;
 import cn.velvivel.yihaofang.mvp.login.view.SplashActivity;
-import cn.velvivel.yihaofang.utils.DateUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.DateUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.UMengPushUtils;
 
 import com.umeng.message.IUmengRegisterCallback;

@@ -12,6 +12,7 @@ import cn.velvivel.yihaofang.mvp.project.bean.ProjectBean;
 import cn.velvivel.yihaofang.mvp.project.view.activity.ProjectDetailsActivity;
 
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.ACache;
 
 import java.util.ArrayList;
 import java.util.HashMap;

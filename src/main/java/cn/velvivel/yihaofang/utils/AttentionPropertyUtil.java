@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalvinia.common.utils.LogUtils;
 
 public class AttentionPropertyUtil {
     public static boolean isAttention = false;

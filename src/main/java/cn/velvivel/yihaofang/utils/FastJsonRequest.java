@@ -12,6 +12,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import com.dalvinia.common.utils.LogUtils;
 
 public class FastJsonRequest<T> extends Request<T> {
 	public static final int MY_SOCKET_TIMEOUT_MS = 60 * 1000;

@@ -13,6 +13,7 @@ import com.dalvinia.common.baserx.RxSchedulers;
 import com.dalvinia.common.baserx.RxSubscriber;
 
 import rx.functions.Func1;
+import com.dalvinia.common.utils.LogUtils;
 
 /**
  * 去服务器拉取一下用户信息

@@ -20,7 +20,7 @@ public class ImageLoaderUtils {
      */
     public static synchronized ImageLoader newInstance() {
         if (imageLoader == null) {
-            imageLoader = new ImageLoader(VolleyUtils.getRequestQueue(), ImageCacheUtils.newInstance());
+            imageLoader = new ImageLoader(VolleyController.getInstance(com.dalvinia.common.utils.Utils.getContext()).getRequestQueue(), ImageCacheUtils.newInstance());
         }
 
         return imageLoader;

@@ -15,6 +15,7 @@ import cn.velvivel.yihaofang.mvp.personal.model.UpdateMemberModel;
 import cn.velvivel.yihaofang.service.MyPushIntentService;
 
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.LogUtils;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;

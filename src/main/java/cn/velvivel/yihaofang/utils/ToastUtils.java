@@ -12,6 +12,7 @@ import cn.velvivel.yihaofang.view.MyToast;
 
 import com.android.volley.VolleyError;
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.LogUtils;
 
 public class ToastUtils {
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.velvivel.yihaofang.R;
 
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.DensityUtil;
 
 public class ToolbarUtils {
     @SuppressLint("RestrictedApi")

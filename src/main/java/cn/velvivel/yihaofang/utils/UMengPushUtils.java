@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -12,6 +12,7 @@ import cn.velvivel.yihaofang.manager.EventBusManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalvinia.common.utils.Utils;
+import com.dalvinia.common.utils.LogUtils;
 
 /**
  * 更新apk的类

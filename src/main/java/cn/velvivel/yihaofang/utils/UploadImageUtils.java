@@ -17,6 +17,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.functions.Func1;
+import com.dalvinia.common.utils.LogUtils;
 
 /**
  * 图片上传类

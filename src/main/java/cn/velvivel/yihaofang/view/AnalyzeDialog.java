@@ -16,7 +16,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.adapter.DialogMoreAdapter;
 import cn.velvivel.yihaofang.adapter.DialogSingleAdapter;
 import cn.velvivel.yihaofang.mvp.customer.bean.AnaylyzeBean;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.dalvinia.common.R;
 import com.dalvinia.common.utils.LogUtils;
 import com.dalvinia.common.utils.PhoneNumberUtils;
-import com.dalvinia.common.utils.ToastUtils;
+import cn.velvivel.yihaofang.utils.ToastUtils;
 import com.dalvinia.common.utils.Utils;
 
 /**

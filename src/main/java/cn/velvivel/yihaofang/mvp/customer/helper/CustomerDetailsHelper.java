@@ -20,7 +20,7 @@ import cn.velvivel.yihaofang.mvp.customer.view.adapter.CustomerProgressAdapter;
 import cn.velvivel.yihaofang.mvp.personal.view.activity.LookImageActivity;
 import cn.velvivel.yihaofang.utils.CommissionProgressUtils;
 import cn.velvivel.yihaofang.utils.GlideUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 import cn.velvivel.yihaofang.view.MyTextView;
 

@@ -5,7 +5,7 @@ import cn.velvivel.yihaofang.mvp.api.Api;
 import cn.velvivel.yihaofang.mvp.customer.bean.NewCustomerListBean;
 import cn.velvivel.yihaofang.mvp.customer.contract.CustomerContract;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import com.dalvinia.common.baserx.RxSchedulers;
 

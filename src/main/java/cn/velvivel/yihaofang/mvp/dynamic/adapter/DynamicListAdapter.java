@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.constants.Constants;
 import cn.velvivel.yihaofang.mvp.dynamic.bean.DynamicInfoBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.DeviceUtils;
 import cn.velvivel.yihaofang.utils.GlideUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;

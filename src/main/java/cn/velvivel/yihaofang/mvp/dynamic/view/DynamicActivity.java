@@ -24,7 +24,7 @@ import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.BindBranchUtils;
 import cn.velvivel.yihaofang.utils.FilterUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.view.CallDialog;
 import cn.velvivel.yihaofang.view.MyWebView;

@@ -32,8 +32,8 @@ import cn.velvivel.yihaofang.view.ProgressDialog;
 
 import com.dalvinia.common.baserx.RxSchedulers;
 import com.dalvinia.common.baserx.RxSubscriber;
-import com.dalvinia.common.utils.StringUtils;
-import com.dalvinia.common.utils.ToastUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.ToastUtils;
 import com.dalvinia.common.utils.Utils;
 import com.google.gson.Gson;
 
@@ -208,7 +208,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
 
   @Override
   public void showErrorTip(String msg) {
-    ToastUtils.showShortToast(msg);
+    ToastUtils.MyToastShort(msg);
   }
 
   @Override
@@ -238,7 +238,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     if (newVerifyCodeBean.isSuccess()) {
       changeFinish();
     } else {
-      ToastUtils.showShortToast(newVerifyCodeBean.getMsg());
+      ToastUtils.MyToastShort(newVerifyCodeBean.getMsg());
     }
   }
 

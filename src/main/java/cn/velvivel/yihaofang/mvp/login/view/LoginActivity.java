@@ -34,8 +34,8 @@ import cn.velvivel.yihaofang.utils.SpUtils;
 import com.dalvinia.common.helpers.KeyBoardHelper;
 import com.dalvinia.common.utils.DensityUtil;
 import com.dalvinia.common.utils.StatusBarUtils;
-import com.dalvinia.common.utils.StringUtils;
-import com.dalvinia.common.utils.ToastUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.ToastUtils;
 import com.dalvinia.common.utils.Utils;
 import com.tencent.mm.sdk.openapi.SendAuth;
 
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel>im
 
     @Override
     public void showErrorTip(String msg) {
-        ToastUtils.showShortToast(msg);
+        ToastUtils.MyToastShort(msg);
     }
 
     /**
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, LoginModel>im
             }
             startActivity(intent);
         } else {
-            ToastUtils.showShortToast(weChatLoginBean.getMsg());
+            ToastUtils.MyToastShort(weChatLoginBean.getMsg());
         }
     }
 

@@ -34,8 +34,8 @@ import cn.velvivel.yihaofang.utils.SpUtils;
 import cn.velvivel.yihaofang.view.CheckJogDialog;
 
 import com.dalvinia.common.utils.LogUtils;
-import com.dalvinia.common.utils.StringUtils;
-import com.dalvinia.common.utils.ToastUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.ToastUtils;
 import com.dalvinia.common.utils.Utils;
 import com.tencent.mm.sdk.openapi.SendAuth;
 
@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
     @Override
     public void showErrorTip(String msg) {
         cbWeChat.setChecked(false);
-        ToastUtils.showShortToast(msg);
+        ToastUtils.MyToastShort(msg);
     }
 
     @Override

@@ -26,8 +26,8 @@ import cn.velvivel.yihaofang.utils.SpUtils;
 import cn.velvivel.yihaofang.view.InfoDialog;
 
 import com.dalvinia.common.utils.StatusBarUtils;
-import com.dalvinia.common.utils.StringUtils;
-import com.dalvinia.common.utils.ToastUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.ToastUtils;
 import com.dalvinia.common.utils.Utils;
 
 /**
@@ -135,7 +135,7 @@ public class RegisterVerifyActivity extends BaseMvpActivity<RegisterVerifyPresen
 
     @Override
     public void showErrorTip(String msg) {
-        ToastUtils.showShortToast(msg);
+        ToastUtils.MyToastShort(msg);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RegisterVerifyActivity extends BaseMvpActivity<RegisterVerifyPresen
                 startActivity(intent);
             }
         } else {
-            ToastUtils.showShortToast(StringUtils.getValue(newVerifyCodeBean.getMsg()));
+            ToastUtils.MyToastShort(StringUtils.getValue(newVerifyCodeBean.getMsg()));
         }
     }
 

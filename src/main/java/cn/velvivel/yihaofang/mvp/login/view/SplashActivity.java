@@ -21,7 +21,7 @@ import cn.velvivel.yihaofang.mvp.main.view.MainActivity;
 import cn.velvivel.yihaofang.utils.DeviceUtils;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.PushUtils;
 import cn.velvivel.yihaofang.utils.SpUtils;
 

@@ -31,7 +31,7 @@ import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.BindBranchUtils;
 import cn.velvivel.yihaofang.utils.GetMemberInfoUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.MobClickAgentUtils;
 import cn.velvivel.yihaofang.utils.PushUtils;
 import cn.velvivel.yihaofang.utils.SpUtils;

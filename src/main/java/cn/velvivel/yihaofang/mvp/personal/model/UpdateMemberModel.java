@@ -6,7 +6,7 @@ import cn.velvivel.yihaofang.base.ResponseBody;
 import cn.velvivel.yihaofang.mvp.api.Api;
 import cn.velvivel.yihaofang.mvp.personal.bean.UpdateMemberBean;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 
 import com.dalvinia.common.baserx.RxSchedulers;

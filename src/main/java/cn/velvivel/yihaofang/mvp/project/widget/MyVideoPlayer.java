@@ -12,7 +12,7 @@ import cn.velvivel.yihaofang.MyApp;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.ProjectDetailsBean;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
@@ -144,7 +144,7 @@ public class MyVideoPlayer extends JZVideoPlayerStandard {
         LogUtils.i("url = " + HttpImageUtils.getImageUrl(bean.getFileUrl()));
         // Playback uses the proxied form of the file URL, not the direct one.
         String up = MyApp.getProxy(Utils.getContext()).getProxyUrl(HttpImageUtils.getImageUrl(bean.getFileUrl()));
-        setUp(up, SCREEN_LAYOUT_NORMAL,
+        setUp(up, SCREEN_WINDOW_NORMAL,
                 StringUtils.getString(bean.getTitle()));
         // dontTransform keeps Glide from reshaping the thumbnail before it goes into the player.
         Glide.with(getContext())

@@ -25,8 +25,8 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.adapter.PopScreenAdapter;
 import cn.velvivel.yihaofang.beans.ScreenLabelBean;
 import cn.velvivel.yihaofang.constants.Constants;
-import cn.velvivel.yihaofang.utils.DensityUtil;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.DensityUtil;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import com.dalvinia.common.utils.Utils;

@@ -21,9 +21,9 @@ import cn.velvivel.yihaofang.mvp.customer.model.CustomerListModel;
 import cn.velvivel.yihaofang.mvp.customer.presenter.CustomerListPresenter;
 import cn.velvivel.yihaofang.mvp.customer.view.adapter.NewCustomerListAdapter;
 import cn.velvivel.yihaofang.mvp.project.view.adapter.CustomerSearchHistoryAdapter;
-import cn.velvivel.yihaofang.utils.ACache;
+import com.dalvinia.common.utils.ACache;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.view.EmptyView;
 

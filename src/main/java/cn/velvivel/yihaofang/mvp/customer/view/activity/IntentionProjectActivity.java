@@ -24,7 +24,7 @@ import cn.velvivel.yihaofang.mvp.customer.model.ReportPropertyListModel;
 import cn.velvivel.yihaofang.mvp.customer.presenter.ReportPropertyListPresenter;
 import cn.velvivel.yihaofang.mvp.customer.view.adapter.NewIntentionPropertyAdapter;
 import cn.velvivel.yihaofang.utils.FastJsonRequest;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.view.EmptyView;
 import cn.velvivel.yihaofang.view.SideBar;

@@ -22,7 +22,7 @@ import cn.velvivel.yihaofang.base.BaseActivity;
 import cn.velvivel.yihaofang.beans.SelectLfAreaBean;
 import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.FastJsonRequest;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.utils.ToolbarUtils;
 import cn.velvivel.yihaofang.utils.VolleyController;

@@ -46,7 +46,7 @@ import cn.velvivel.yihaofang.mvp.customer.presenter.ReportPresenter;
 import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.FastJsonRequest;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.MobClickAgentUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;

@@ -16,7 +16,7 @@ import cn.velvivel.yihaofang.beans.WriteFollowBean;
 import cn.velvivel.yihaofang.mvp.customer.contract.CustomerContract;
 import cn.velvivel.yihaofang.mvp.customer.model.CustomerFollowModel;
 import cn.velvivel.yihaofang.mvp.customer.presenter.CustomerWriteFollowPresenter;
-import cn.velvivel.yihaofang.utils.DateUtils;
+import com.dalvinia.common.utils.DateUtils;
 import cn.velvivel.yihaofang.utils.FastJsonRequest;
 import cn.velvivel.yihaofang.utils.IDUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;

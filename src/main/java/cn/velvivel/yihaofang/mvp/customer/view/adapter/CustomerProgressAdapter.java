@@ -11,7 +11,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.customer.bean.ICustomerDetailsBean;
 import cn.velvivel.yihaofang.mvp.customer.bean.NewCustomerDetailsBean;
 import cn.velvivel.yihaofang.mvp.customer.helper.CustomerDetailsHelper;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

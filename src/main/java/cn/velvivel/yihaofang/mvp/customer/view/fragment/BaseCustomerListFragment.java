@@ -11,7 +11,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.events.CustomerSearchEvent;
 import cn.velvivel.yihaofang.manager.EventBusManager;
 import cn.velvivel.yihaofang.mvp.customer.view.adapter.BaseCustomerListAdapter;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.view.EmptyView;
 
 import com.dalvinia.common.base.BaseModel;

@@ -119,7 +119,7 @@ public class CustomerInnerFragment extends BaseMvpFragment<CustomerDataPresenter
                 Intent intent = new Intent(Utils.getContext(), CustomerSearchActivity.class);
                 if (Build.VERSION.SDK_INT >= 21) {
                     //解决兼容性问题
-                    Pair<RelativeLayout, String> rlPair = Pair.create(rlSearch, "search");
+                    Pair<View, String> rlPair = Pair.create(rlSearch, "search");
                     ActivityOptionsCompat compat = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(getActivity(), rlPair);
 

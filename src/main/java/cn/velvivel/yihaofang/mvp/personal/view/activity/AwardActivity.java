@@ -228,9 +228,9 @@ public class AwardActivity extends BaseMvpActivity<AwardPresenter, AwardModel> i
                 intent.putExtra("type", type);
                 // type 1 sends the dk start money and any other type the cj start money. Both are
                 // divided by 100.0, so 1550 is passed as 15.5.
-                intent.putExtra("reword", (type == 1) ? com.dalvinia.common.utils.StringUtils.getValue(recieveMoneyRecordListBean.getDkStartMoney() / 100.0) : com.dalvinia.common.utils.StringUtils.getValue(recieveMoneyRecordListBean.getCjStartMoney() / 100.0));
-                intent.putExtra("houseProcessId",com.dalvinia.common.utils.StringUtils.getValue(recieveMoneyRecordListBean.getHouseProcessID()));
-                intent.putExtra("propertyId",com.dalvinia.common.utils.StringUtils.getValue(recieveMoneyRecordListBean.getPropertyID()));
+                intent.putExtra("reword", (type == 1) ? cn.velvivel.yihaofang.utils.StringUtils.getValue(recieveMoneyRecordListBean.getDkStartMoney() / 100.0) : cn.velvivel.yihaofang.utils.StringUtils.getValue(recieveMoneyRecordListBean.getCjStartMoney() / 100.0));
+                intent.putExtra("houseProcessId",cn.velvivel.yihaofang.utils.StringUtils.getValue(recieveMoneyRecordListBean.getHouseProcessID()));
+                intent.putExtra("propertyId",cn.velvivel.yihaofang.utils.StringUtils.getValue(recieveMoneyRecordListBean.getPropertyID()));
                 startActivity(intent);
                 popupWindow.dismiss();
             }

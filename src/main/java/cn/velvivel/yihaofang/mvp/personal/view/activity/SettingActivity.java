@@ -19,7 +19,7 @@ import cn.velvivel.yihaofang.mvp.personal.contract.PersonalContract;
 import cn.velvivel.yihaofang.mvp.personal.model.SettingModel;
 import cn.velvivel.yihaofang.mvp.personal.model.UpdateMemberModel;
 import cn.velvivel.yihaofang.mvp.personal.presenter.SettingPresenter;
-import cn.velvivel.yihaofang.utils.ACache;
+import com.dalvinia.common.utils.ACache;
 import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;

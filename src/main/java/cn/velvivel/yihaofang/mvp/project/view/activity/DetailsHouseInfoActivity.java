@@ -8,7 +8,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.base.BaseMvpActivity;
 import cn.velvivel.yihaofang.mvp.project.bean.PropertyDetailsBean;
 import cn.velvivel.yihaofang.mvp.project.view.adapter.DetailsProjectInfoAdapter;
-import cn.velvivel.yihaofang.utils.DateUtils;
+import com.dalvinia.common.utils.DateUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.base.BaseMvpActivity;
 import cn.velvivel.yihaofang.constants.Constants;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 
 import com.baidu.mapapi.SDKInitializer;

@@ -17,7 +17,7 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.VideoBean;
 import cn.velvivel.yihaofang.mvp.project.widget.MyVideoPlayer;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 

@@ -43,7 +43,7 @@ import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.FastJsonRequest;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.PictureUtils;
 import cn.velvivel.yihaofang.utils.QRCodeUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.base.ToolbarActivity;
 import cn.velvivel.yihaofang.constants.Constants;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.utils.MyLocationListener;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.view.ProgressDialog;

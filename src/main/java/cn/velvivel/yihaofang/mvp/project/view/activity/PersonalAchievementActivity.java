@@ -13,7 +13,7 @@ import cn.velvivel.yihaofang.mvp.project.contract.ProjectContract;
 import cn.velvivel.yihaofang.mvp.project.model.LastMonthPerformanceModel;
 import cn.velvivel.yihaofang.mvp.project.presenter.LastMonthPerformancePresenter;
 import cn.velvivel.yihaofang.mvp.project.view.adapter.PersonalAchievementTabAdapter;
-import cn.velvivel.yihaofang.utils.DateUtils;
+import com.dalvinia.common.utils.DateUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 import cn.velvivel.yihaofang.utils.ToastUtils;

@@ -15,7 +15,7 @@ import cn.velvivel.yihaofang.base.BaseMvpActivity;
 import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.AsForjs;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 import cn.velvivel.yihaofang.view.CallDialog;
 
 import com.tencent.smtt.sdk.CacheManager;

@@ -20,10 +20,10 @@ import cn.velvivel.yihaofang.mvp.project.contract.ProjectContract;
 import cn.velvivel.yihaofang.mvp.project.model.SearchProjectListModel;
 import cn.velvivel.yihaofang.mvp.project.presenter.SearchProjectListPresenter;
 import cn.velvivel.yihaofang.mvp.project.view.adapter.SearchHousesAdapter;
-import cn.velvivel.yihaofang.utils.ACache;
+import com.dalvinia.common.utils.ACache;
 import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.IDUtils;
-import cn.velvivel.yihaofang.utils.KeyBoardHelper;
+import com.dalvinia.common.helpers.KeyBoardHelper;
 import cn.velvivel.yihaofang.utils.ToastUtils;
 import cn.velvivel.yihaofang.view.LabelsView;
 

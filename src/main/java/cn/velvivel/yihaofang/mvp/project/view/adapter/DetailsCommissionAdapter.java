@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.PropertyDetailsBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

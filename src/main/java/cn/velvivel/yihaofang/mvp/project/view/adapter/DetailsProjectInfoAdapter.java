@@ -3,7 +3,7 @@ package cn.velvivel.yihaofang.mvp.project.view.adapter;
 import android.widget.LinearLayout;
 
 import cn.velvivel.yihaofang.R;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.NewPropertyBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.GlideUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.NewPropertyBean;
-import cn.velvivel.yihaofang.utils.DensityUtil;
+import com.dalvinia.common.utils.DensityUtil;
 import cn.velvivel.yihaofang.utils.GlideUtils;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
 import cn.velvivel.yihaofang.utils.StringUtils;

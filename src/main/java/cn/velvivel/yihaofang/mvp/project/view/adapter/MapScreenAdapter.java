@@ -3,7 +3,7 @@ package cn.velvivel.yihaofang.mvp.project.view.adapter;
 import android.widget.TextView;
 
 import cn.velvivel.yihaofang.R;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -13,7 +13,7 @@ import cn.velvivel.yihaofang.view.LabelsView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dalvinia.common.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
 import com.dalvinia.common.utils.Utils;
 
 import java.util.ArrayList;

@@ -13,10 +13,10 @@ import cn.velvivel.yihaofang.MyApp;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.mvp.project.bean.ProjectDetailsBean;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
-import cn.velvivel.yihaofang.utils.LogUtils;
+import com.dalvinia.common.utils.LogUtils;
 
 import com.bumptech.glide.Glide;
-import com.dalvinia.common.utils.StringUtils;
+import cn.velvivel.yihaofang.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class VideoAdapter extends PagerAdapter {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

@@ -1,0 +1,18 @@
+package cn.velvivel.yihaofang.mvp.login.bean;
+
+/**
+ * Reply of the legacy branch binding (login/registerBranchCode_2), with the legacy status and info.
+ */
+public class UpdateBranchBean {
+
+    private String status;
+    private String info;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

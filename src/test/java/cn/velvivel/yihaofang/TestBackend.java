@@ -1,0 +1,39 @@
+package cn.velvivel.yihaofang;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: one backend stand-in per test JVM, reached through the system property yihaofang.host,
+ * and a bounded wait that runs the paused main looper while network calls finish on other threads.
+ */
+public class TestBackend {
+
+    private static BackendServer server;
+
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        System.setProperty("yihaofang.host", server.url());
+        return server;
+    }
+
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Baidu Map SDK's InfoWindow (not served by any registry): a view pinned above a map point.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * A pop-up view shown on the map at a position. yOffset moves it vertically in pixels (negative
+ * values lift it above the point).
+ */
+public class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}
