@@ -1,10 +1,10 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): puts the classes of each AAR on the class path
 # (target/classes), makes R with Debian's aapt from src/main/res and the AARs' resources, and
-# writes Robolectric's test_config.properties.
+# writes Robolectric's test_config.properties. BUILD_DIR (Maven's build directory) defaults to target/.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${BUILD_DIR:-$PWD/target}
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-x
 RES_ARGS=()
 PKGS="com.dalvinia.common"
@@ -32,6 +32,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$PKGS"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=cn.velvivel.yihaofang
 PROPS
