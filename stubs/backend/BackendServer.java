@@ -17,9 +17,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's servers, which can't be had here: the legacy efapp2 form server (host 1 and the
@@ -62,6 +65,10 @@ public class BackendServer {
     final Map<String, JsonObject> agents = new ConcurrentHashMap<>();
     /** The last SMS code made for each phone. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Followed projects: member id -> project ids. */
+    final Map<String, Set<String>> attentions = new ConcurrentHashMap<>();
+    /** Reported customers, in the field names of the customer beans. */
+    final List<JsonObject> customers = new CopyOnWriteArrayList<>();
     private int nextAgentId = 1;
 
     public BackendServer(int port) throws IOException {
@@ -73,6 +80,13 @@ public class BackendServer {
             nextAgentId = Math.max(nextAgentId, agent.get("id").getAsInt() + 1);
         }
         AgentCalls.register(this);
+        MainCalls.register(this);
+        ProjectCalls.register(this);
+        DetailsCalls.register(this);
+        CustomerCalls.register(this);
+        AwardCalls.register(this);
+        PersonalCalls.register(this);
+        DynamicCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -4,6 +4,10 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
+import cn.velvivel.yihaofang.mvp.api.Api;
+import cn.velvivel.yihaofang.mvp.login.bean.NewLoginBean;
+import cn.velvivel.yihaofang.utils.SpUtils;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -23,6 +27,16 @@ public class TestBackend {
         }
         System.setProperty("yihaofang.host", server.url());
         return server;
+    }
+
+    /** Logs in by phone as the app does and keeps the login as SplashActivity expects it. */
+    public static NewLoginBean login(String phone, String password) {
+        NewLoginBean agent = Api.getDefault(4).newLogin(phone, password, "1", "").toBlocking().first().getData();
+        SpUtils.saveLoginInfo(agent);
+        SpUtils.putLoginInfoStr("password", password);
+        SpUtils.putLoginInfoStr("loginWay", "phone");
+        SpUtils.putFirstBoolean("isLogin", true);
+        return agent;
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
