@@ -3,10 +3,16 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Part of the backend stand-in: the agent calls of host 4 (check phone, SMS codes, register, phone and
  * WeChat login, bind WeChat, branch lookup and update, company approval, password and member updates)
- * and the splash image of host 1.
+ * and the splash image of host 1; and WeChat's OAuth calls (code -> access token -> user info) that
+ * wxapi.WXEntryActivity makes, for the WeChat app that is absent here: the code a login hands back
+ * names the WeChat user up to its first "." (user "wx1" from codes "wx1" or "wx1.2": openid "owx1",
+ * unionid "uwx1"); each code works once.
  */
 class AgentCalls {
 
@@ -35,6 +41,8 @@ class AgentCalls {
             agent.addProperty("title", parseInt(c.p("title")));
             agent.addProperty("type", parseInt(c.p("type")));
             s.agents.put(phone, agent);
+            // A WeChat login seen before registering is now this agent.
+            s.agents.remove("wx:" + c.p("weixinUnionId"));
             return BackendServer.ok(view(agent));
         });
         s.route("GET", "/api/v1/agent/mobileLogin/", c -> {
@@ -78,8 +86,12 @@ class AgentCalls {
             }
             return BackendServer.ok(view(agent));
         });
-        s.route("GET", "/api/v1/agent/checkWeixinUnionId/", c -> byUnionId(s, c.p("weixinUnionId")) != null
-                ? BackendServer.rest(40001, "该微信已绑定其他账号", null) : BackendServer.ok(null));
+        // Only an agent with a phone counts: a WeChat login without one is not registered yet.
+        s.route("GET", "/api/v1/agent/checkWeixinUnionId/", c -> {
+            JsonObject agent = byUnionId(s, c.p("weixinUnionId"));
+            return agent != null && !agent.get("phone").getAsString().isEmpty()
+                    ? BackendServer.rest(40001, "该微信已绑定其他账号", null) : BackendServer.ok(null);
+        });
         s.route("GET", "/api/v1/agent/getChannelAgent/", c -> {
             JsonObject agent = s.agentById(c.p("id"));
             return agent == null ? BackendServer.rest(40002, "用户不存在", null) : BackendServer.ok(view(agent));
@@ -165,7 +177,46 @@ class AgentCalls {
             o.addProperty("status", "success");
             o.add("info", s.seed.get("splash"));
             return o;
-        });    }
+        });
+
+        final Map<String, Boolean> usedCodes = new ConcurrentHashMap<>();
+        final Map<String, String> tokens = new ConcurrentHashMap<>();
+        s.route("GET", "/sns/oauth2/access_token", c -> {
+            String code = c.p("code");
+            if (code.isEmpty() || usedCodes.put(code, true) != null) {
+                return weChatError(40029, "invalid code");
+            }
+            String token = "at-" + code;
+            String user = code.split("\\.")[0];
+            tokens.put(token, user);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            o.addProperty("expires_in", 7200);
+            o.addProperty("openid", "o" + user);
+            o.addProperty("scope", "snsapi_userinfo");
+            o.addProperty("unionid", "u" + user);
+            return o;
+        });
+        s.route("GET", "/sns/userinfo", c -> {
+            String user = tokens.get(c.p("access_token"));
+            if (user == null || !c.p("openid").equals("o" + user)) {
+                return weChatError(40001, "invalid credential");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("openid", "o" + user);
+            o.addProperty("nickname", "微信用户" + user);
+            o.addProperty("headimgurl", "/images/wx/" + user + ".png");
+            o.addProperty("unionid", "u" + user);
+            return o;
+        });
+    }
+
+    static JsonObject weChatError(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", code);
+        o.addProperty("errmsg", msg);
+        return o;
+    }
 
     static boolean checkCode(BackendServer s, String phone, String code) {
         return code.length() > 0 && code.equals(s.codes.get(phone));

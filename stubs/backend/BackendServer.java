@@ -38,6 +38,9 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public JsonObject body;
+        /** The raw request body and its Content-Type (for multipart uploads). */
+        public byte[] raw = new byte[0];
+        public String type = "";
 
         Call(String method, String path) {
             this.method = method;
@@ -154,6 +157,8 @@ public class BackendServer {
         byte[] raw = readAll(ex.getRequestBody());
         String text = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        call.raw = raw;
+        call.type = type == null ? "" : type;
         if (type != null && type.contains("json") && !text.isEmpty()) {
             call.body = new JsonParser().parse(text).getAsJsonObject();
         } else if (type != null && type.contains("form-urlencoded")) {
@@ -162,6 +167,10 @@ public class BackendServer {
         Handler handler = routes.get(call.method + " " + path);
         if (handler == null) {
             handler = routes.get("* " + path);
+        }
+        if (handler == null && path.endsWith("/") && path.length() > 1) {
+            // A path ending in an id segment (Retrofit @Path) matches a route written with "{}" there.
+            handler = routes.get(call.method + " " + path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1) + "{}/");
         }
         int status = 200;
         Object answer;

@@ -3,6 +3,7 @@ package cn.velvivel.yihaofang;
 import android.app.Application;
 import android.content.Context;
 
+import cn.velvivel.yihaofang.manager.VMDaemonManager;
 import cn.velvivel.yihaofang.utils.IDUtils;
 import cn.velvivel.yihaofang.utils.MobClickAgentUtils;
 import cn.velvivel.yihaofang.utils.PushUtils;
@@ -38,6 +39,8 @@ public class MyApp extends Application {
         SDKInitializer.initialize(this);
         // 通知点击交给CustomNotificationHandler, 消息交给MyPushIntentService
         PushUtils.init(true);
+        // 保活: 定时任务VMDaemonJobService重新拉起推送服务
+        VMDaemonManager.getInstance().scheduleDaemonJob(this);
         MobClickAgentUtils.initMobClickAgent();
         SopHixUtils.initSopHix(this);
         registerToWeChat();

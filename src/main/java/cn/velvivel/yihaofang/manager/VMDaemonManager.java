@@ -1,14 +1,21 @@
 package cn.velvivel.yihaofang.manager;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import cn.velvivel.yihaofang.service.MyPushIntentService;
+import cn.velvivel.yihaofang.service.VMDaemonJobService;
 
 import com.dalvinia.common.utils.LogUtils;
 import com.dalvinia.common.utils.Utils;
 
 /**
- * Keep-alive helper: (re)starts the app's core push service when the daemon job runs.
+ * Keep-alive helper: schedules VMDaemonJobService as a periodic job, which (re)starts the app's core
+ * push service each time it runs.
  */
 public class VMDaemonManager {
 
@@ -23,6 +30,25 @@ public class VMDaemonManager {
             instance = new VMDaemonManager();
         }
         return instance;
+    }
+
+    private static final int JOB_ID = 1;
+    /** The shortest period JobScheduler allows. */
+    private static final long JOB_PERIOD_MS = 15 * 60 * 1000L;
+
+    /**
+     * Schedules the daemon job (JobScheduler exists from API 21), replacing an earlier schedule.
+     */
+    public void scheduleDaemonJob(Context context) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (scheduler != null) {
+            scheduler.schedule(new JobInfo.Builder(JOB_ID, new ComponentName(context, VMDaemonJobService.class))
+                    .setPeriodic(JOB_PERIOD_MS)
+                    .build());
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dalvinia.common.utils.Utils;
 /**
  * SharedPreferences工具, 分三个文件:
  * "login_info" 登录用户的信息 (saveLoginInfo写入, IDUtils等读取; 退出登录时清空),
- * "first" 启动相关的标记 (isLogin, firstOpen; 未写过时为false),
+ * "first" 启动相关的标记 (isLogin 未写过时为false; firstOpen 首次启动前未写过, 读时默认true),
  * "config" 其它设置 (版本信息等, 带Context的方法).
  */
 public class SpUtils {
@@ -81,6 +81,10 @@ public class SpUtils {
      */
     public static boolean getFirstBoolean(String key) {
         return getSp(Utils.getContext(), FILE_FIRST).getBoolean(key, false);
+    }
+
+    public static boolean getFirstBoolean(String key, boolean defValue) {
+        return getSp(Utils.getContext(), FILE_FIRST).getBoolean(key, defValue);
     }
 
     public static void putFirstBoolean(String key, boolean value) {

@@ -477,7 +477,7 @@ public interface ApiService {
             @Query("pageSize") String pageSize,
             @Query("OverDays") String overDays,
             @Query("branchId") String branchId,
-            @Query("branchId") String branchId2);
+            @Query("propertyId") String branchId2);
 
     /**
      * 列表角标

@@ -32,7 +32,9 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicInfoBean, BaseVi
     @Override
     public int getItemViewType(int position) {
         // Every fourth row, counting from position 0 (0, 4, 8, ...), gets the big layout.
-        // convert() repeats this test, so the two must stay in step.
+        // convert() repeats this test, so the two must stay in step. Positions past the data (the
+        // empty view, the load-more row) keep the base adapter's types.
+        if (position >= getData().size()) return super.getItemViewType(position);
         return position % 4 == 0 ? ITEM_BIG : ITEM_NORMAL;
     }
 

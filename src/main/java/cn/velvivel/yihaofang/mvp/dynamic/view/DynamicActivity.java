@@ -75,6 +75,7 @@ public class DynamicActivity extends BaseMvpActivity {
         rlNetError = (RelativeLayout) findViewById(R.id.rl_net_error);
         btnLoading = (Button) findViewById(R.id.btn_try_again);
         tvReport = (TextView) findViewById(R.id.tv_report);
+        tag = getIntent().getIntExtra("tag", 0);
         if (tag == 2) {
             tvReport.setVisibility(View.VISIBLE);
         } else {
@@ -285,6 +286,7 @@ public class DynamicActivity extends BaseMvpActivity {
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     swipeRefreshLayout.setRefreshing(false);
+                    rlNetError.setVisibility(View.VISIBLE);
                 }
             });
 

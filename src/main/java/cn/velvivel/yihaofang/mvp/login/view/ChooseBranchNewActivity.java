@@ -130,6 +130,12 @@ public class ChooseBranchNewActivity extends BaseMvpActivity<RegisterBranchPrese
         updateBranch();
       }
     });
+    findViewById(R.id.tv_how_get_code).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivity(HowGetCodeActivity.class);
+      }
+    });
     tvAddApprove.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

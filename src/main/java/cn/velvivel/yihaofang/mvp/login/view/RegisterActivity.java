@@ -92,6 +92,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
         LocalBroadcastManager.getInstance(this).registerReceiver(wxBroadCast, new IntentFilter("WeChat"));
 
         if (tag == 1) {
+            cbWeChat.setChecked(true);
             cbWeChat.setVisibility(View.GONE);
         }
     }

@@ -55,7 +55,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashModel
     @Override
     protected void initView() {
         // On first start the guide screen is opened and this one is finished.
-        if (SpUtils.getFirstBoolean("firstOpen")){
+        if (SpUtils.getFirstBoolean("firstOpen", true)){
             startActivity(new Intent(this, GuideActivity.class));
             finish();
         }
@@ -82,9 +82,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashModel
             } else if ("weChat".equals(loginWay)) {
                 LogUtils.i("微信登录");
                 String weixinOpenId = IDUtils.getWeChatOpenId();
-                String weixinunionid = IDUtils.getWeChatOpenId();
+                String weixinunionid = IDUtils.getWeChatUnionId();
                 SpUtils.getLoginInfoStr("wxHeadImgUrl");
-                mPresenter.loadWeChatLoginRequest(weixinunionid, weixinOpenId, "1", weixinunionid, PushUtils.getDeviceToken());
+                mPresenter.loadWeChatLoginRequest(weixinunionid, weixinOpenId, "1", weixinOpenId, PushUtils.getDeviceToken());
             } else {
                 // An unknown login way clears the flag so the countdown leads to the login screen.
                 LogUtils.i("无上次登录方式");

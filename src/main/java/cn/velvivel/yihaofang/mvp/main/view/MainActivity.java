@@ -370,9 +370,8 @@ public class MainActivity extends BaseMvpActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.layout_frame_fragment_main, customerInnerFragment)
                 .commitAllowingStateLoss();
-        // size() - 1 is 3, so this shows the personal fragment and sets i to 3 without changing
-        // the selected tab.
-        selectedAndShowFragmentAtPosition(fragments.size() - 1);
+        // Shows again the fragment of the selected tab (the fresh customer fragment on tab 1).
+        selectedAndShowFragmentAtPosition(i);
     }
 
     private AppDownloadManager mDownloadManager;

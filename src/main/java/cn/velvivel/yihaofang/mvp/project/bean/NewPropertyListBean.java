@@ -13,6 +13,10 @@ public class NewPropertyListBean extends ResponseBody<NewPropertyListBean.DataBe
          */
         private int size;
         private List<NewPropertyBean> propertyList;
+        /**
+         * Sent with an empty propertyList: what the list screen offers instead (猜你喜欢).
+         */
+        private List<NewPropertyBean> guessYouLikePropertyList;
 
         public int getSize() {
             return size;
@@ -20,6 +24,10 @@ public class NewPropertyListBean extends ResponseBody<NewPropertyListBean.DataBe
 
         public List<NewPropertyBean> getPropertyList() {
             return propertyList;
+        }
+
+        public List<NewPropertyBean> getGuessYouLikePropertyList() {
+            return guessYouLikePropertyList;
         }
     }
 

@@ -137,7 +137,7 @@ public class CustomerAnalyActivity
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Utils.getContext(), CustomerAnalyzeEditActivity.class);
-                intent.putExtra("houseprocessId", houseProcessid);
+                intent.putExtra("houseProcessId", houseProcessid);
                 intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) data);
                 startActivity(intent);
             }

@@ -76,6 +76,7 @@ public class MyReportActivity extends BaseMvpActivity<CustomerListPresenter, Cus
     @Override
     protected void initView() {
         // A sellState of 4 leaves the toolbar without the "新增报备" action.
+        sellState = getIntent().getIntExtra("sellState", 0);
         if (sellState == 4) {
             setToolbarTitle("   ", "我的报备", "");
         } else {

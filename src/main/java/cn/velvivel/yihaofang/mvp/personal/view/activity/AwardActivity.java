@@ -269,7 +269,7 @@ public class AwardActivity extends BaseMvpActivity<AwardPresenter, AwardModel> i
         pageNum++;
         final int size = recordListBeans == null ? 0 : recordListBeans.size();
         if (isRefresh) {
-            adapter.setNewData(recordListBeans);
+            adapter.setNewData(recordListBeans, etSearch.getText().toString().trim());
         } else {
             if (size > 0) {
                 adapter.addData(recordListBeans);

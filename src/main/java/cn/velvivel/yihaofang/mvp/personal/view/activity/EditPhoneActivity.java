@@ -149,7 +149,7 @@ public class EditPhoneActivity extends BaseMvpActivity<EditPhonePresenter, EditP
             getCode();
         }
         //已经注册过
-        else if (verifyPhoneBean.getCode() == 40004) {
+        else if (verifyPhoneBean.getCode() == 43002) {
             InfoDialog infoDialog = new InfoDialog(this, "此号码已注册", "确定");
             infoDialog.showDialog(this);
         } else {

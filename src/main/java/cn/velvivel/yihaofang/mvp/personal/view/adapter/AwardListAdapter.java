@@ -46,9 +46,9 @@ public class AwardListAdapter extends BaseQuickAdapter<AwardRecordBean.DataBean.
         String cjEndIsAchieve = StringUtils.getValue(dataBean.getCjEndIsAchieve());
         String dkEndIsAchieve = StringUtils.getValue(dataBean.getDkEndIsAchieve());
         RewordTextView rtvReword1 = baseViewHolder.getView(R.id.rtv_reword1);
-        // Only the start time decides visibility. When it is empty, the line is hidden and the end
-        // time, money and achieve values are not shown at all.
-        if (cjStartCreatTime.equals("")) {
+        // Only the start time decides visibility. When it is empty (getValue gives "暂无"), the line
+        // is hidden and the end time, money and achieve values are not shown at all.
+        if (cjStartCreatTime.equals("暂无")) {
             rtvReword1.setVisibility(View.GONE);
         } else {
             rtvReword1.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class AwardListAdapter extends BaseQuickAdapter<AwardRecordBean.DataBean.
         }
 
         RewordTextView rtvReword2 = baseViewHolder.getView(R.id.rtv_reword2);
-        if (dkStartCreatTime.equals("")) {
+        if (dkStartCreatTime.equals("暂无")) {
             rtvReword2.setVisibility(View.GONE);
         } else {
             rtvReword2.setVisibility(View.VISIBLE);

@@ -202,6 +202,7 @@ public class AllProjectActivity extends BaseMvpActivity<AllProjectListPresenter,
 
                 // The guess-like panel is visible only when the result list is empty.
                 if (projectInf.size() == 0) {
+                    guessLikeAdapter.setNewData(data.getGuessYouLikePropertyList());
                     rlGuessLike.setVisibility(View.VISIBLE);
                 } else {
                     rlGuessLike.setVisibility(View.GONE);
@@ -328,7 +329,7 @@ public class AllProjectActivity extends BaseMvpActivity<AllProjectListPresenter,
         guessLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                AppUtils.startProjectActivity(mContext, adapter.getData().get(position), "houses");
+                AppUtils.startProjectActivity(mContext, guessLikeAdapter.getData().get(position), "houses");
             }
         });
     }

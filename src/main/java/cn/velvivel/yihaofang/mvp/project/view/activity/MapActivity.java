@@ -350,6 +350,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
         mLocationClient = new LocationClient(getApplicationContext());
         //  注册监听函数，定位失败或者成功都会调用这个函数
         mLocationClient.registerLocationListener(myListener);
+        mLocationClient.start();
 
         // Created once here, shown when a tab is selected and dismissed when search results
         // arrive.
@@ -414,6 +415,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
             private void getView(TabLayout.Tab tab) {
                 //  view
                 viewText = (TextView) tab.getCustomView().findViewById(R.id.view_text_item_tab_layout_main);
+                viewImage = (ImageView) tab.getCustomView().findViewById(R.id.view_image_item_tab_layout_main);
             }
         });
     }

@@ -280,7 +280,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
                 break;
 
             case R.id.tv_more_lpdt://楼盘动态 更多
-                intent.putExtra("porperId", "" + id);
+                intent.putExtra("propertyId", "" + id);
                 startActivity(intent.setClass(this, DetailsDynamicListActivity.class));
                 break;
             case R.id.tv_more_yjfa:
@@ -294,13 +294,12 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
                 break;
             case R.id.tv_map_more:
             case R.id.rl_map:
-                intent
+                startActivity(new Intent(this, DetailsMapActivity.class)
                         .putExtra("longitude", longitude)
                         .putExtra("latitude", latitude)
                         .putExtra("name", propertyName)
                         .putExtra("address", tvAddress.getText().toString())
-                        .putExtra("selectTab", mapType);
-                startActivity(intent.setClass(this, DetailsMapActivity.class));
+                        .putExtra("selectTab", mapType));
 
 
                 break;
@@ -1281,9 +1280,9 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
                     @Override
                     public void onClick(int index, View view) {
                         // Pages below videoList.size() are videos. The rest open the photo album
-                        // with the same carousel index.
+                        // at the photo's own index.
                         if (videoList == null || index >= videoList.size()) {
-                            startActivity(new Intent(mContext, PhotoActivity.class).putExtra("propertyID", id + "").putExtra("currentItem", index));
+                            startActivity(new Intent(mContext, PhotoActivity.class).putExtra("propertyID", id + "").putExtra("currentItem", index - videoList.size()));
                         } else {
                             Intent intent = new Intent(mContext, DetailsVideoActivity.class);
                             intent.putParcelableArrayListExtra("list", videoBeanList);
