@@ -9,12 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import cn.velvivel.yihaofang.mvp.login.view.GuideActivity;
 import cn.velvivel.yihaofang.mvp.login.view.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start (README): does the host's part only. With the backend stand-in running, Robolectric creates
  * MyApp from the manifest; this launches the launcher activity and lets each screen run on to the one it
- * starts, saving a picture of each under target/screens/ and printing its texts. Not part of the tests:
+ * starts (on a first start the guide waits for its button, which this taps), saving a picture of each under
+ * target/screens/ and printing its texts. Not part of the tests:
  * run it with `mvn -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +49,10 @@ public class StartApp {
                 .setClassName("cn.velvivel.yihaofang", SplashActivity.class.getName());
         Class<? extends Activity> screen = SplashActivity.class;
         for (int n = 1; screen != null && n <= 5; n++) {
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            // Let the screen run (network answers, countdowns) until it moves on or settles.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            Activity activity = controller.get();
+            // Let the screen run (network answers, countdowns) until it moves on or settles; a screen
+            // that finishes is destroyed, as Android does.
             Intent next = null;
             for (int i = 0; i < 100 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -53,6 +60,16 @@ public class StartApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             show(activity, new File(dir, n + "-" + screen.getSimpleName() + ".png"));
+            if (next == null && activity instanceof GuideActivity) {
+                // The first-run guide waits for the user: go to its last page and tap its button.
+                ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_guide);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                activity.findViewById(R.id.btn_guide_enter).performClick();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
             screen = null;
             if (next != null && next.getComponent() != null) {
                 intent = next;
