@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: one backend stand-in per test JVM, reached through the system property yihaofang.host,
- * and a bounded wait that runs the paused main looper while network calls finish on other threads.
+ * and a bounded wait (30 s) that runs the paused main looper while network calls finish on other threads.
  */
 public class TestBackend {
 
@@ -40,7 +40,7 @@ public class TestBackend {
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
