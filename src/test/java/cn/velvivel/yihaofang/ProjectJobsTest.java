@@ -131,23 +131,19 @@ public class ProjectJobsTest {
         locateAtCuihu();
         MainActivity main = homeLoaded();
         final RecyclerView nearby = main.findViewById(R.id.rv_nearby_property);
-        // Nearby from the position: the 杭州 projects, nearest first, none of 南京
-        TestBackend.await(() -> names(nearby).size() == 4);
-        assertEquals("[翠湖花园, 城北新天地, 滨江壹号, 钱塘商务中心]", names(nearby).toString());
-        clickRow(nearby, 0);
-        Intent details = next(main, ProjectDetailsActivity.class);
-        assertEquals(101, details.getIntExtra("id", 0));
-        assertEquals("0", details.getStringExtra("distance"));
-        assertEquals("杭州西湖区", details.getStringExtra("area"));
-        assertEquals("[城北新天地, 河西天地]", names((RecyclerView) main.findViewById(R.id.rv_be_coming_soon)).toString());
-        assertEquals(View.GONE, main.findViewById(R.id.tv_like_no_data).getVisibility());
         ViewGroup marquee = main.findViewById(R.id.marquee_view);
         assertTrue(texts(marquee).contains("安居房产张明成功签约翠湖花园1套"));
         assertEquals(2, marquee.getChildCount());
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.flash_view)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
+        assertEquals("[城北新天地, 河西天地]", names((RecyclerView) main.findViewById(R.id.rv_be_coming_soon)).toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_like_no_data).getVisibility());
 
-        // Pull to refresh reloads what the backend holds now
+        // Pull to refresh reloads what the backend holds now. The first round asked for nearby without the
+        // position and the location fix asked again with it, and those two answers may land in either order;
+        // the refresh asks once, with the position.
+        long settle = System.currentTimeMillis() + 2000;
+        TestBackend.await(() -> System.currentTimeMillis() > settle);
         JsonArray tidings = seed(server).getAsJsonArray("tidings");
         JsonObject added = new JsonObject();
         added.addProperty("memberPicture", "");
@@ -157,11 +153,18 @@ public class ProjectJobsTest {
         try {
             final SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_widget);
             pullDown(swipe);
-            TestBackend.await(() -> marquee.getChildCount() == 3 && !swipe.isRefreshing());
+            TestBackend.await(() -> marquee.getChildCount() == 3 && !swipe.isRefreshing() && names(nearby).size() == 4);
             assertTrue(texts(marquee).contains("赵六成功签约滨江壹号"));
         } finally {
             tidings.remove(added);
         }
+        // Nearby from the position: the 杭州 projects, nearest first, none of 南京
+        assertEquals("[翠湖花园, 城北新天地, 滨江壹号, 钱塘商务中心]", names(nearby).toString());
+        clickRow(nearby, 0);
+        Intent details = next(main, ProjectDetailsActivity.class);
+        assertEquals(101, details.getIntExtra("id", 0));
+        assertEquals("0", details.getStringExtra("distance"));
+        assertEquals("杭州西湖区", details.getStringExtra("area"));
     }
 
     @Test
