@@ -157,8 +157,13 @@ public class MapJobsTest {
         // North of 钱塘商务中心, with nothing in the first view
         locateAt("30.40", "120.33");
         HouseMapActivity page = Robolectric.buildActivity(HouseMapActivity.class).setup().get();
-        awaitCards(page, "[钱塘商务中心]");
         MapView map = page.findViewById(R.id.map_view);
+        // Each empty answer zooms out and asks again, and each zoom's status change asks for the cards too, so
+        // the card answers of several steps are in flight at once and an empty one may land last. Once every
+        // answer is in, the zoom stays where projects were found, and my location asks once more at that zoom.
+        TestBackend.await(() -> map.getMap().getMapStatus().zoom < 13f && ProjectJobsTest.allAnswered(page.mPresenter));
+        page.findViewById(R.id.ib_back_myloc).performClick();
+        TestBackend.await(() -> ProjectJobsTest.allAnswered(page.mPresenter) && cards(page).equals("[钱塘商务中心]"));
         float zoom = map.getMap().getMapStatus().zoom;
         assertTrue("zoom " + zoom, zoom < 13f && zoom > 9f);
     }

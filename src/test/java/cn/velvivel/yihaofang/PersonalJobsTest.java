@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivel.yihaofang.base.ResponseBody;
+import cn.velvivel.yihaofang.events.RefreshInfoEvent;
 import cn.velvivel.yihaofang.mvp.api.Api;
 import cn.velvivel.yihaofang.mvp.login.bean.NewLoginBean;
 import cn.velvivel.yihaofang.mvp.main.view.MainActivity;
@@ -35,6 +36,8 @@ import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.JsonUtil;
 import cn.velvivel.yihaofang.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +48,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,12 +97,47 @@ public class PersonalJobsTest {
         return body.getData();
     }
 
+    /** Counts the app's member info refreshes: each comes with the answer of a login again or of the member info. */
+    public static class Refreshes {
+        private int count;
+
+        @Subscribe
+        public void on(RefreshInfoEvent event) {
+            count++;
+        }
+
+        static Refreshes listen() {
+            Refreshes refreshes = new Refreshes();
+            EventBus.getDefault().register(refreshes);
+            return refreshes;
+        }
+
+        /** Waits for a refresh, so that its answer, which keeps the login, lands in this test and not in a later one. */
+        void await() throws Exception {
+            try {
+                TestBackend.await(() -> count > 0);
+            } finally {
+                EventBus.getDefault().unregister(this);
+            }
+        }
+    }
+
     /** Logs in, opens the main screen and selects the personal tab; returns the tab's view. */
     static View personalTab(String phone, String password) throws Exception {
+        // Screens of earlier tests stay registered on the EventBus: on this tab's event each would log in again
+        // with this test's login, and answers landing after the test would keep that login in a later one.
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         TestBackend.login(phone, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Refreshes refreshes = Refreshes.listen();
         ((TabLayout) main.findViewById(R.id.layout_tab_main)).getTabAt(4).select();
-        TestBackend.await(() -> true);
+        // The tab logs in again
+        refreshes.await();
         // Forget what the main screen started itself (its permission request).
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
@@ -135,8 +175,10 @@ public class PersonalJobsTest {
     private PersonalDataActivity personalData(String phone, String password) throws Exception {
         Intent open = clickGrid(personalTab(phone, password), 3);
         assertEquals(PersonalDataActivity.class.getName(), open.getComponent().getClassName());
+        Refreshes refreshes = Refreshes.listen();
         PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class, open).setup().get();
-        TestBackend.await(() -> true);
+        // The screen asks for the member info again
+        refreshes.await();
         return data;
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,11 +29,14 @@ import cn.velvivel.yihaofang.mvp.project.view.activity.RecruitActivity;
 import cn.velvivel.yihaofang.mvp.project.view.activity.SearchHousesActivity;
 import cn.velvivel.yihaofang.mvp.project.view.activity.TidingsActivity;
 import cn.velvivel.yihaofang.mvp.project.view.activity.WhatRewordActivity;
+import cn.velvivel.yihaofang.mvp.project.view.fragment.ProjectHomeFragment;
 import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.AsForjs;
 import cn.velvivel.yihaofang.view.LabelsView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvinia.common.base.BasePresenter;
+import com.dalvinia.common.baserx.RxManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -46,10 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendServer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +101,28 @@ public class ProjectJobsTest {
             names.add(((NewPropertyBean) o).getName());
         }
         return names;
+    }
+
+    /** Whether a screen has asked and had every answer: each subscriber its presenter keeps has completed. */
+    @SuppressWarnings("unchecked")
+    static boolean allAnswered(BasePresenter<?, ?> presenter) throws Exception {
+        Field kept = RxManager.class.getDeclaredField("mCompositeSubscription");
+        kept.setAccessible(true);
+        CompositeSubscription composite = (CompositeSubscription) kept.get(presenter.mRxManage);
+        Field set = CompositeSubscription.class.getDeclaredField("subscriptions");
+        set.setAccessible(true);
+        synchronized (composite) {
+            Set<Subscription> asked = (Set<Subscription>) set.get(composite);
+            if (asked == null || asked.isEmpty()) {
+                return false;
+            }
+            for (Subscription s : asked) {
+                if (!s.isUnsubscribed()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static Intent next(Activity activity, Class<?> expected) {
@@ -141,9 +171,13 @@ public class ProjectJobsTest {
 
         // Pull to refresh reloads what the backend holds now. The first round asked for nearby without the
         // position and the location fix asked again with it, and those two answers may land in either order;
-        // the refresh asks once, with the position.
-        long settle = System.currentTimeMillis() + 2000;
-        TestBackend.await(() -> System.currentTimeMillis() > settle);
+        // once both are in, the refresh asks once, with the position.
+        ProjectHomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof ProjectHomeFragment ? (ProjectHomeFragment) f : home;
+        }
+        final ProjectHomeFragment round = home;
+        TestBackend.await(() -> allAnswered(round.mPresenter));
         JsonArray tidings = seed(server).getAsJsonArray("tidings");
         JsonObject added = new JsonObject();
         added.addProperty("memberPicture", "");
@@ -304,16 +338,24 @@ public class ProjectJobsTest {
         assertEquals(null, ((NewPropertyBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getDistance());
     }
 
+    /**
+     * Picks a filter and waits for its own answer: the pick starts the spinner and the answer stops it. A list
+     * equal to the one shown before (住宅, then 250-350万) is no sign the answer came, and a pick still in flight
+     * could land after the next one.
+     */
     private static void pickAndWait(Activity page, int tab, String option, String expected) throws Exception {
         final RecyclerView list = page.findViewById(R.id.rv_property);
+        final SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh);
         pickOption(page, tab, option);
-        TestBackend.await(() -> names(list).toString().equals(expected));
+        TestBackend.await(() -> !swipe.isRefreshing() && names(list).toString().equals(expected));
     }
 
-    private static void pickOption(Activity page, int tab, String option) {
+    private static void pickOption(Activity page, int tab, String option) throws Exception {
         page.findViewById(tab).performClick();
+        // The area tab opens its popup once the city list has come (at once when it came before)
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
         RecyclerView rv = pop.getContentView().findViewById(R.id.list_view_popup_window);
         later(50);
         if (rv.getChildCount() == 0) {

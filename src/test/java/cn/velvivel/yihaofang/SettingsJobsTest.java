@@ -221,10 +221,13 @@ public class SettingsJobsTest {
         setting.findViewById(R.id.sb_log_out).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(setting.getString(R.string.close_an_account_hint), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        PersonalJobsTest.Refreshes refreshes = PersonalJobsTest.Refreshes.listen();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> true);
 
         awaitToast("注销成功");
+        // Then the main screen logs in again
+        refreshes.await();
         // The member stays logged in on the device.
         assertEquals(id, SpUtils.getLoginInfoStr("memberId"));
         assertFalse(setting.isFinishing());
@@ -242,7 +245,11 @@ public class SettingsJobsTest {
     @Test
     public void e17FullScreenAvatarIsSaved() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PersonalDataActivity data = open(clickGrid(personalTab("13800000001", "123456"), 3), PersonalDataActivity.class);
+        Intent details = clickGrid(personalTab("13800000001", "123456"), 3);
+        PersonalJobsTest.Refreshes refreshes = PersonalJobsTest.Refreshes.listen();
+        PersonalDataActivity data = open(details, PersonalDataActivity.class);
+        // The screen asks for the member info again
+        refreshes.await();
         data.findViewById(R.id.iv_icon).performClick();
         LookImageActivity look = open(shadowOf(data).getNextStartedActivity(), LookImageActivity.class);
         ViewPager pager = look.findViewById(R.id.view_pager);
