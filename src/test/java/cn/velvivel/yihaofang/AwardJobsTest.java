@@ -320,7 +320,9 @@ public class AwardJobsTest {
         deal.showDialog(other, new ImageView(other), "");
         final Dialog open = ShadowDialog.getLatestDialog();
         open.findViewById(R.id.btn_open).performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != open);
+        // The button shows a loading dialog at once; the follow dialog comes with the answer
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != open
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_guanzhu) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_guanzhu).performClick();
         Intent rules = shadowOf(other).getNextStartedActivity();
         assertEquals(WhatRewordActivity.class.getName(), rules.getComponent().getClassName());

@@ -77,10 +77,10 @@ public class MainJobsTest {
         UpdateApkManager.dialog = null;
         // Each test has its own folders, but FileProvider keeps the roots it saw first.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        // Main screens other tests left open would answer this test's events too.
+        // Screens other tests left open would answer this test's events too (the personal tab's by logging in again).
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof MainActivity) {
+            if (subscriber instanceof android.app.Activity || subscriber instanceof Fragment) {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
@@ -188,11 +188,14 @@ public class MainJobsTest {
         assertEquals(4, shell(main).size());
         assertEquals("ProjectHomeFragment", shown(main).getClass().getSimpleName());
         String[] fragments = {"ProjectHomeFragment", "CustomerInnerFragment", null, "DynamicListFragment", "PersonalFragment"};
+        PersonalJobsTest.Refreshes refreshes = PersonalJobsTest.Refreshes.listen();
         for (int i : new int[]{1, 3, 4, 0}) {
             tabs.getTabAt(i).select();
             TestBackend.await(() -> true);
             assertEquals(fragments[i], shown(main).getClass().getSimpleName());
         }
+        // The personal tab logged in again: its answer lands in this test, not in the next one
+        refreshes.await();
     }
 
     @Test

@@ -150,8 +150,10 @@ public class SettingsJobsTest {
         // Follow 滨江壹号 on its details screen.
         Intent details = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class)
                 .putExtra("id", 102).putExtra("cityId", 1).putExtra("propertyName", "滨江壹号");
-        open(details, ProjectDetailsActivity.class).findViewById(R.id.iv_intention).performClick();
-        TestBackend.await(() -> true);
+        ProjectDetailsActivity project = open(details, ProjectDetailsActivity.class);
+        project.findViewById(R.id.iv_intention).performClick();
+        // The follow is answered before the list of followed projects is asked for
+        TestBackend.await(() -> ProjectJobsTest.allAnswered(project.mPresenter));
         while (started() != null) {
         }
 
@@ -166,8 +168,9 @@ public class SettingsJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent row = started();
         assertEquals(102, row.getIntExtra("id", 0));
-        open(row, ProjectDetailsActivity.class).findViewById(R.id.iv_intention).performClick();
-        TestBackend.await(() -> true);
+        ProjectDetailsActivity again = open(row, ProjectDetailsActivity.class);
+        again.findViewById(R.id.iv_intention).performClick();
+        TestBackend.await(() -> ProjectJobsTest.allAnswered(again.mPresenter));
 
         ((EditText) attention.findViewById(R.id.et_search)).setText("滨江");
         TestBackend.await(() -> !((SwipeRefreshLayout) attention.findViewById(R.id.swipe)).isRefreshing());
