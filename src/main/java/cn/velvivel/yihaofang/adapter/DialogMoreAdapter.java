@@ -1,6 +1,5 @@
 package cn.velvivel.yihaofang.adapter;
 
-import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +85,7 @@ public class DialogMoreAdapter extends BaseAdapter {
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_check_name);
         tvName.setText(data.get(position).getName());
-        boolean isChecked = checked.contains(position);
-        tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), isChecked ? R.color.colorTheme : R.color.colorDefaultText));
-        tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, isChecked ? R.mipmap.project_ic_tick : 0, 0);
+        DialogSingleStringAdapter.showChecked(tvName, checked.contains(position));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,5 @@
 package cn.velvivel.yihaofang.adapter;
 
-import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +49,7 @@ public class DialogSingleAdapter extends BaseAdapter {
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_check_name);
         AnaylyzeBean bean = data.get(position);
         tvName.setText(bean.getName());
-        boolean checked = bean.getId() != null && bean.getId().equals(id);
-        tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), checked ? R.color.colorTheme : R.color.colorDefaultText));
-        tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, checked ? R.mipmap.project_ic_tick : 0, 0);
+        DialogSingleStringAdapter.showChecked(tvName, bean.getId() != null && bean.getId().equals(id));
         return convertView;
     }
 }

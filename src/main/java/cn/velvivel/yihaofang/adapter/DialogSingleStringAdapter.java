@@ -69,9 +69,9 @@ public class DialogSingleStringAdapter extends BaseAdapter {
     }
 
     /**
-     * A chosen row gets the theme colour and a tick at its end.
+     * A chosen row gets the theme colour and a tick at its end (also for DialogSingleAdapter and DialogMoreAdapter).
      */
-    private void showChecked(TextView tvName, boolean checked) {
+    static void showChecked(TextView tvName, boolean checked) {
         tvName.setTextColor(ContextCompat.getColor(tvName.getContext(), checked ? R.color.colorTheme : R.color.colorDefaultText));
         tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, checked ? R.mipmap.project_ic_tick : 0, 0);
     }
