@@ -219,6 +219,7 @@ public class AwardJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void d11AwardRecordsStatisticsAndPosterToShare() throws Exception {
         TestBackend.login("13800000001", "123456");
         final AwardActivity award = Robolectric.buildActivity(AwardActivity.class).setup().get();
@@ -273,6 +274,11 @@ public class AwardJobsTest {
                 text(packet.getWindow().getDecorView(), R.id.tv_reword_remark));
         packet.findViewById(R.id.btn_get_more).performClick();
         assertEquals(View.VISIBLE, packet.findViewById(R.id.rl_share).getVisibility());
+        // The poster's red price line stands out from the picture behind it.
+        java.lang.reflect.Field poster = OpenRedPacketActivity.class.getDeclaredField("bCode");
+        poster.setAccessible(true);
+        int behind = ((android.graphics.Bitmap) poster.get(packet)).getPixel(20, 940);
+        assertTrue(Math.abs(android.graphics.Color.luminance(behind) - android.graphics.Color.luminance(packet.getResources().getColor(R.color.colorShareRed))) > 0.1);
         packet.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.GONE, packet.findViewById(R.id.rl_share).getVisibility());
         packet.getSupportActionBar().getCustomView().findViewById(R.id.tv_toolbar_back).performClick();

@@ -88,9 +88,13 @@ public class CustomerJobsTest {
     }
 
     static View inner(MainActivity main) {
+        return innerFragment(main).getView();
+    }
+
+    static Fragment innerFragment(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CustomerInnerFragment) {
-                return f.getView();
+                return f;
             }
         }
         throw new AssertionError("no customer tab");
@@ -103,7 +107,7 @@ public class CustomerJobsTest {
 
     /** The list page of a status tab. */
     static RecyclerView page(MainActivity main, int item) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : innerFragment(main).getChildFragmentManager().getFragments()) {
             if (f instanceof NewCustomerListFragment && f.getArguments().getInt("item") == item && f.getView() != null) {
                 return f.getView().findViewById(R.id.rv_customer);
             }
@@ -373,6 +377,10 @@ public class CustomerJobsTest {
         }
         assertEquals(Arrays.asList("报备", "1访", "大定", "签约", "发佣"), types);
         assertEquals("已提交结佣申请", rowText(stages, 4, R.id.tv_date));
+        // The report card shows its filled rows and hides the empty ones (默认隐藏).
+        View report = stages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, report.findViewById(R.id.mtv_01).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.mtv_03).getVisibility());
         stages.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_date).performClick();
         CommissionProgressActivity commission = open(CommissionProgressActivity.class, shadowOf(business).getNextStartedActivity());
         assertEquals("佣金发放进度", text(commission, R.id.tv_title));

@@ -271,9 +271,13 @@ public class DynamicJobsTest {
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         AsForJs bridge = (AsForJs) shadowOf((WebView) invite.findViewById(R.id.web_page_view)).getJavascriptInterface("AndroidWebView");
 
-        bridge.invite();
+        // WebView calls the bridge on a thread of its own.
+        Thread javaBridge = new Thread(bridge::invite);
+        javaBridge.start();
+        javaBridge.join();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareDialog);
+        assertTrue(share.isShowing());
         share.findViewById(R.id.ll_share3).performClick();
         assertEquals(ApiUtils.URL_INVITE_FRIEND + "?memberId=" + IDUtils.getMemberID() + "&state=1&type=0&userName="
                 + URLEncoder.encode("张明", "UTF-8"), clip());

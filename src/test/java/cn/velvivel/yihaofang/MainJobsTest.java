@@ -277,6 +277,11 @@ public class MainJobsTest {
         assertEquals("CustomerInnerFragment", shown(main).getClass().getSimpleName());
         assertEquals(1, tabs(main).getSelectedTabPosition());
         assertEquals(4, shell(main).size());
+        // The fresh page shows its own customer list.
+        TestBackend.await(() -> {
+            android.support.v7.widget.RecyclerView list = shown(main).getView().findViewById(R.id.rv_customer);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 
 import static cn.velvivel.yihaofang.ProjectJobsTest.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,7 +179,7 @@ public class MapJobsTest {
         later(10);
         MapView map = page.findViewById(R.id.mv_map);
         assertEquals(30.2741, map.getMap().getMapStatus().target.latitude, 1e-5);
-        // The tab asked for is searched first; the POI search stand-in finds nothing around
+        // The tab asked for is searched first: a marker for each school near, tapped it shows its name
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         assertEquals(1, tabs.getSelectedTabPosition());
         StringBuilder names = new StringBuilder();
@@ -185,12 +187,16 @@ public class MapJobsTest {
             names.append(ProjectJobsTest.texts(tabs.getTabAt(i).getCustomView()));
         }
         assertEquals("公交|教育|餐饮|购物|医院|", names.toString());
-        assertEquals("没有搜索内容", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+        tapMarkerAt(map, 30.2768, 120.1532);
+        assertEquals("文三路小学|", ProjectJobsTest.texts(map));
+        tapMarkerAt(map, 30.2709, 120.159);
+        assertEquals("西湖区实验中学|", ProjectJobsTest.texts(map));
+        // No hospital lies near: the tab says so and closes its "搜索中..." dialog
         ((View) tabs.getTabAt(4).getCustomView().getParent()).performClick();
         later(10);
         assertEquals(4, tabs.getSelectedTabPosition());
         assertEquals("没有搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The project's marker shows its window, whose 导航 offers the map apps
         assertTrue(ProjectJobsTest.texts(map).isEmpty());
@@ -233,6 +239,7 @@ public class MapJobsTest {
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         later(10);
         assertEquals("没有搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ImageView icon = tabs.getTabAt(2).getCustomView().findViewById(R.id.view_image_item_tab_layout_main);
         assertEquals(R.mipmap.ic_restaurant, shadowOf(icon.getDrawable()).getCreatedFromResId());
         ((View) tabs.getTabAt(0).getCustomView().getParent()).performClick();

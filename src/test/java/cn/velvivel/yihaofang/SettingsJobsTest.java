@@ -181,6 +181,9 @@ public class SettingsJobsTest {
     @Test
     public void e13SettingsCheckUpdatePasswordCacheAndAbout() throws Exception {
         SettingActivity setting = settings("13800000001", "123456");
+        // Each row shows its label.
+        assertEquals("修改密码", ((TextView) setting.findViewById(R.id.sb_revamp_pwd).findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("退出登录", ((TextView) setting.findViewById(R.id.sb_quit).findViewById(R.id.tv_left)).getText().toString());
 
         setting.findViewById(R.id.sb_update).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -246,6 +249,7 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void e17FullScreenAvatarIsSaved() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent details = clickGrid(personalTab("13800000001", "123456"), 3);
@@ -257,6 +261,8 @@ public class SettingsJobsTest {
         LookImageActivity look = open(shadowOf(data).getNextStartedActivity(), LookImageActivity.class);
         ViewPager pager = look.findViewById(R.id.view_pager);
         assertEquals(1, pager.getAdapter().getCount());
+        // The member's own picture (seed /images/head1.png) as the server serves it, not the default head.
+        TestBackend.await(() -> TestBackend.picture((android.widget.ImageView) pager.getChildAt(0)) == BackendServer.colour("/images/head1.png"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pager.getChildAt(0).performClick();

@@ -45,8 +45,12 @@ public class PhotoViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Every page gets the same num and currentItem; only the image list differs per page.
-        return PhotoFragment.newInstance(list.get(position),num,0,currentItem,"1");
+        // before is the number of photos in the pages ahead; the tapped index belongs to the first page (效果图).
+        int before = 0;
+        for (int i = 0; i < position; i++) {
+            before += list.get(i).size();
+        }
+        return PhotoFragment.newInstance(list.get(position),num,before,position == 0 ? currentItem : 0,"1");
     }
 
     @Override

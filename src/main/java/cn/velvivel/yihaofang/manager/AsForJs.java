@@ -3,6 +3,8 @@ package cn.velvivel.yihaofang.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.JavascriptInterface;
 
@@ -89,11 +91,17 @@ public class AsForJs {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        UMWeb  web = new UMWeb(ApiUtils.URL_INVITE_FRIEND + "?memberId=" + IDUtils.getMemberID()+"&state=1&type=0"+ "&userName=" + userName);
+        final UMWeb  web = new UMWeb(ApiUtils.URL_INVITE_FRIEND + "?memberId=" + IDUtils.getMemberID()+"&state=1&type=0"+ "&userName=" + userName);
         web.setTitle("海量新房，24小时结佣，我在易好房等你！");//标题
         web.setDescription("“卖房更容易”，易好房是业内领先的新房整合营销服务平台");//描述
-        ShareDialog shareDialog = new ShareDialog(context, web);
-        shareDialog.show();
+        // WebView calls this on its JavaBridge thread; the dialog is made on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ShareDialog shareDialog = new ShareDialog(context, web);
+                shareDialog.show();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -21,26 +21,27 @@ import java.util.Map;
 public class QRCodeUtils {
 
     /**
-     * 生成黑白二维码图片. 使用最高纠错级别, 中间盖上logo后仍可识别. 内容无法编码时返回null.
+     * 生成黑白二维码图片, 尺寸最接近要求的大小. 每个模块取整数个像素, 使用低纠错级别让模块尽量大,
+     * 海报在小数坐标上带过滤绘制后仍可识别; 中间盖上的logo只占宽度的1/5. 内容无法编码时返回null.
      */
     public static Bitmap generateBitmap(String content, int width, int height) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
         hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0, hints);
         } catch (WriterException e) {
             return null;
         }
-        // 内容太多时矩阵可能比要求的尺寸大
-        int w = matrix.getWidth();
-        int h = matrix.getHeight();
+        int scale = Math.max(1, Math.round((float) Math.min(width, height) / matrix.getWidth()));
+        int w = matrix.getWidth() * scale;
+        int h = matrix.getHeight() * scale;
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[y * w + x] = matrix.get(x / scale, y / scale) ? Color.BLACK : Color.WHITE;
             }
         }
         return Bitmap.createBitmap(pixels, 0, w, w, h, Bitmap.Config.ARGB_8888);

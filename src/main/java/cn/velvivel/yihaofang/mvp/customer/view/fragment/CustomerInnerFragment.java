@@ -141,7 +141,7 @@ public class CustomerInnerFragment extends BaseMvpFragment<CustomerDataPresenter
             // non-agent layout has no tabs.
             EventBusManager.register(this);
 
-            customerPagerAdapter = new CustomerPagerAdapter(getFragmentManager());
+            customerPagerAdapter = new CustomerPagerAdapter(getChildFragmentManager());
             initCustomerOption();
         }
     }

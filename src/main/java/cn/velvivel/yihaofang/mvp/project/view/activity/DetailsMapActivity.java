@@ -277,6 +277,7 @@ public class DetailsMapActivity extends BaseMvpActivity {
                     dialogDismiss();
                 } else {
                     Toast.makeText(DetailsMapActivity.this, "没有搜索内容", Toast.LENGTH_SHORT).show();
+                    dialogDismiss();
                 }
 
             }

@@ -140,6 +140,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
 
                 if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     Toast.makeText(getApplicationContext(), "没有搜索内容", Toast.LENGTH_SHORT).show();
+                    if (dialog != null) dialog.dismiss();
                 } else {
                     allPoi = poiResult.getAllPoi();
                     // Each result starts a fresh list; the markers of the previous search are
