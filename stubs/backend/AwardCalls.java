@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -26,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class AwardCalls {
 
     static void register(final BackendServer s) {
-        final Map<String, JsonObject> analyses = new ConcurrentHashMap<>();
         final List<JsonObject> awards = new CopyOnWriteArrayList<>();
         for (JsonElement e : s.seed.getAsJsonArray("awards")) {
             awards.add(e.getAsJsonObject().deepCopy());
@@ -49,13 +47,13 @@ class AwardCalls {
             for (Map.Entry<String, String> p : c.params.entrySet()) {
                 analysis.addProperty(p.getKey(), p.getValue());
             }
-            analyses.put(id, analysis);
+            s.analyses.put(id, analysis);
             o.addProperty("state", "success");
             return o;
         });
         s.route("POST", "/efapp2/customer/getLFarea", c -> {
             JsonArray list = new JsonArray();
-            JsonObject analysis = analyses.get(c.p("houseProcessid"));
+            JsonObject analysis = s.analyses.get(c.p("houseProcessid"));
             JsonObject area = analysis == null ? null : area(s, str(analysis, "LookerArea"));
             if (area != null) {
                 JsonObject a = new JsonObject();

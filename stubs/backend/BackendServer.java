@@ -8,6 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +26,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's servers, which can't be had here: the legacy efapp2 form server (host 1 and the
@@ -72,6 +77,8 @@ public class BackendServer {
     final Map<String, Set<String>> attentions = new ConcurrentHashMap<>();
     /** Reported customers, in the field names of the customer beans. */
     final List<JsonObject> customers = new CopyOnWriteArrayList<>();
+    /** Saved customer analyses: house process id -> the fields that customer/addCustomerFX was sent. */
+    final Map<String, JsonObject> analyses = new ConcurrentHashMap<>();
     private int nextAgentId = 1;
 
     public BackendServer(int port) throws IOException {
@@ -151,7 +158,9 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        // From the request line as sent: a path that starts with "//" (an image host prefix before "/images/...")
+        // would parse as a host name.
+        String path = ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/{2,}", "/");
         Call call = new Call(ex.getRequestMethod(), path);
         parse(ex.getRequestURI().getRawQuery(), call.params);
         byte[] raw = readAll(ex.getRequestBody());
@@ -172,6 +181,10 @@ public class BackendServer {
             // A path ending in an id segment (Retrofit @Path) matches a route written with "{}" there.
             handler = routes.get(call.method + " " + path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1) + "{}/");
         }
+        if (handler == null && path.matches(".*\\.(png|jpe?g)")) {
+            // A picture the seed names (images/, dynamics/, poster/ ...): one of its own, made from its path.
+            handler = c -> picture(path);
+        }
         int status = 200;
         Object answer;
         if (handler == null) {
@@ -187,6 +200,27 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The colour (opaque ARGB) of the picture made for a path. */
+    public static int colour(String path) {
+        return 0xFF000000 | new Random(path.hashCode()).nextInt(0x1000000);
+    }
+
+    /** A 600x900 PNG (with alpha, so that the app decodes it unreduced) in the path's own colour. */
+    private static byte[] picture(String path) {
+        BufferedImage image = new BufferedImage(600, 900, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(colour(path), true));
+        g.fillRect(0, 0, 600, 900);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void parse(String query, Map<String, String> into) throws IOException {

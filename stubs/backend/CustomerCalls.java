@@ -330,7 +330,8 @@ class CustomerCalls {
         message.add("buildingType", project.get("buildTypeName"));
         info.add("propertyMesslist", one(message));
         info.add("lfimageurl", new JsonArray());
-        info.add("CustomerAnaly", new JsonArray());
+        JsonObject analysis = s.analyses.get(c.p("houseprocessId"));
+        info.add("CustomerAnaly", analysis == null ? new JsonArray() : one(analysis));
         info.add("BBDetail", one(legacyReport(customer)));
         JsonArray visits = new JsonArray();
         for (JsonElement e : section(customer, "visitInfo")) {

@@ -4,11 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -16,12 +11,11 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.imageio.ImageIO;
-
 /**
  * Part of the backend stand-in: the project details calls (details, videos, photos, sales phone, agents, posters, follow).
  * A project's details join its entry in seed "projects" with its entry in seed "projectDetails" (absent = no extras);
- * following a project toggles it in the shared follow state (member id -> project ids). Poster images are served as PNGs.
+ * following a project toggles it in the shared follow state (member id -> project ids). Poster images are
+ * pictures made from their paths (BackendServer).
  */
 class DetailsCalls {
 
@@ -138,13 +132,6 @@ class DetailsCalls {
             }
             return BackendServer.ok(list(extra(s, c.p("propertyId")), "posters"));
         });
-        // The poster images themselves (the app prefixes the image host to imageUrl).
-        for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("projectDetails").entrySet()) {
-            for (JsonElement poster : list(e.getValue().getAsJsonObject(), "posters")) {
-                s.route("GET", "/" + poster.getAsJsonObject().get("imageUrl").getAsString().replaceFirst("^/", ""),
-                        c -> png(600, 900));
-            }
-        }
     }
 
     static JsonObject project(BackendServer s, String id) {
@@ -188,20 +175,5 @@ class DetailsCalls {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static byte[] png(int width, int height) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x3A7BD5));
-        g.fillRect(0, 0, width, height);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -112,7 +112,7 @@ public class AwardJobsTest {
     public void d10AnalysisIsEditedWithOptionsAndAreaAndSaved() throws Exception {
         TestBackend.login("13800000001", "123456");
         final CustomerAnalyActivity shown = Robolectric.buildActivity(CustomerAnalyActivity.class,
-                analysis("13750001")).setup().get();
+                analysis("9004")).setup().get();
         TestBackend.await(() -> row(shown, R.id.mtv_04).equals("-"));
         assertEquals("25-35岁", row(shown, R.id.mtv_01));
         assertEquals("售楼处\n样板间", row(shown, R.id.mtv_07));
@@ -157,8 +157,11 @@ public class AwardJobsTest {
 
         // The saved area is what the analysis screen shows for this customer from now on.
         final CustomerAnalyActivity again = Robolectric.buildActivity(CustomerAnalyActivity.class,
-                analysis("13750001")).setup().get();
+                analysis("9004")).setup().get();
         TestBackend.await(() -> row(again, R.id.mtv_04).equals("杭州市西湖区"));
+        // So do the legacy details of that customer (赵磊, house process 9004).
+        assertEquals("330106", Api.getDefault(1).customerDealDetails("9004", "101", "9004", "").toBlocking().first()
+                .getInfo().getCustomerAnaly().get(0).getLookerArea());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -342,11 +344,14 @@ public class DetailsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoGalleryByCategoryOpensAtTheTappedPhoto() throws Exception {
         TestBackend.login("13800000001", "123456");
         ProjectDetailsActivity a = open(101, "翠湖花园");
         // Banner: 2 videos, then the effect images; page 3 is the second photo.
         tapBanner(a, 3);
+        ViewGroup page = (ViewGroup) shownPage((ViewPager) ((ViewGroup) a.findViewById(R.id.flash_view)).getChildAt(0));
+        TestBackend.await(() -> TestBackend.picture((ImageView) page.getChildAt(0)) == backend.BackendServer.colour("/images/101-e2.png"));
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals("101", intent.getStringExtra("propertyID"));
         assertEquals(1, intent.getIntExtra("currentItem", -1));
@@ -358,11 +363,16 @@ public class DetailsJobsTest {
         View effect = shownPage(categories);
         assertEquals(1, ((ViewPager) effect.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("2/8", ((TextView) effect.findViewById(R.id.tv_num)).getText().toString());
+        TestBackend.await(() -> TestBackend.picture((ImageView) shownPage((ViewPager) effect.findViewById(R.id.view_pager)))
+                == backend.BackendServer.colour("/images/101-e2.png"));
 
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         assertEquals(3, categories.getCurrentItem());
         View sample = ((android.support.v4.app.Fragment) categories.getAdapter().instantiateItem(categories, 3)).getView();
         assertEquals(2, ((ViewPager) sample.findViewById(R.id.view_pager)).getAdapter().getCount());
+        // Counted across the categories, each opening at its first photo: the 2 samples are 7/8 and 8/8.
+        assertEquals(0, ((ViewPager) sample.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("7/8", ((TextView) sample.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
@@ -385,7 +395,17 @@ public class DetailsJobsTest {
         assertEquals("翠湖花园航拍", title.getText().toString());
     }
 
+    /** The text of the QR code that a picture shows, read as a phone's scanner would. */
+    private static String qrText(android.graphics.Bitmap b) throws Exception {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void makeAPosterPreviewSaveAndShare() throws Exception {
         TestBackend.login("13800000001", "123456");
         ProjectDetailsActivity a = open(101, "翠湖花园");
@@ -397,9 +417,22 @@ public class DetailsJobsTest {
         TestBackend.await(() -> poster.getDrawable() instanceof BitmapDrawable);
         // The first of the 2 posters (plus the list's foot) is composed at 750 wide with the 100 px QR code strip.
         assertEquals(3, ((RecyclerView) maker.findViewById(R.id.rv_poster)).getAdapter().getItemCount());
+        // The list's thumbnails are the server's pictures of each poster.
+        final RecyclerView posters = maker.findViewById(R.id.rv_poster);
+        TestBackend.await(() -> TestBackend.picture((ImageView) posters.getChildAt(1).findViewById(R.id.iv_poster))
+                == backend.BackendServer.colour("/poster/101-2.png"));
+        assertEquals(backend.BackendServer.colour("/poster/101-1.png"), TestBackend.picture((ImageView) posters.getChildAt(0).findViewById(R.id.iv_poster)));
         android.graphics.Bitmap made = ((BitmapDrawable) poster.getDrawable()).getBitmap();
         assertEquals(750, made.getWidth());
         assertEquals(900 * 750 / 600 + 100, made.getHeight());
+        assertTrue(qrText(made).endsWith("floordetail.jsp?propertyID=101&memberId=" + cn.velvivel.yihaofang.utils.IDUtils.getMemberID()));
+        // Thumbnail-sized posters: the composed poster and both buttons are on the screen.
+        View thumb = ((RecyclerView) maker.findViewById(R.id.rv_poster)).getChildAt(0);
+        assertTrue(thumb.getHeight() > 0 && thumb.getHeight() < 2 * thumb.getWidth());
+        assertTrue(poster.getHeight() > 500);
+        int[] at = new int[2];
+        maker.findViewById(R.id.tv_save_to_location).getLocationOnScreen(at);
+        assertTrue(at[1] + maker.findViewById(R.id.tv_save_to_location).getHeight() <= 1920);
 
         click(maker, R.id.tv_look_big_pic);
         PosterLookBigImageActivity big = next(maker, PosterLookBigImageActivity.class);
@@ -410,6 +443,9 @@ public class DetailsJobsTest {
         assertEquals("保存成功在ehaofang文件夹!", ShadowToast.getTextOfLatestToast());
         java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dalvinia").listFiles();
         assertEquals(1, saved.length);
+        try (java.io.InputStream file = new java.io.FileInputStream(saved[0])) {
+            assertEquals(qrText(made), qrText(android.graphics.BitmapFactory.decodeStream(file)));
+        }
 
         // Sharing an image offers WeChat and Moments only.
         click(maker, R.id.tv_edit);

@@ -204,7 +204,10 @@ public class LoginJobsTest {
         // The last started comes first: the link page, then the main screen beneath it.
         Intent link = shadowOf(splash).getNextStartedActivity();
         assertOpens(DynamicActivity.class, link);
-        assertEquals("/news/welcome.html", link.getStringExtra("url"));
+        // A full link on the app's web host, which the page loads.
+        assertEquals("http://www.agency.example/news/welcome.html", link.getStringExtra("url"));
+        android.webkit.WebView page = open(DynamicActivity.class, link).findViewById(R.id.webView);
+        assertEquals(link.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
         assertOpens(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.velvivel.yihaofang.base.ResponseBody;
@@ -36,6 +39,8 @@ import cn.velvivel.yihaofang.utils.ApiUtils;
 import cn.velvivel.yihaofang.utils.JsonUtil;
 import cn.velvivel.yihaofang.utils.SpUtils;
 
+import com.google.common.io.ByteStreams;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -44,18 +49,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -276,6 +282,7 @@ public class PersonalJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void e5ChangeTheAvatarFromTheGalleryOrTheCamera() throws Exception {
         register("13761000005", "111111");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -295,7 +302,11 @@ public class PersonalJobsTest {
         ShadowActivity.IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals("content://cn.velvivel.yihaofang.provider/external/picked.jpg", crop.intent.getData().toString());
-        byte[] cropped = {4, 5, 6, 7};
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] cropped = png.toByteArray();
         writeFile(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), cropped);
         shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, null);
         awaitToast("设置成功!");
@@ -304,10 +315,12 @@ public class PersonalJobsTest {
         assertTrue(url, url.startsWith(ApiUtils.URL_IMG_SEVEN_CLOUD + "upload/"));
         assertEquals(url, SpUtils.getLoginInfoStr("headImgUrl"));
         try (InputStream in = new URL(server.url() + "/" + url.substring(ApiUtils.URL_IMG_SEVEN_CLOUD.length())).openStream()) {
-            byte[] kept = new byte[8];
-            assertEquals(4, in.read(kept));
-            assertArrayEquals(cropped, Arrays.copyOf(kept, 4));
+            assertArrayEquals(cropped, ByteStreams.toByteArray(in));
         }
+        // The data screen shows the uploaded picture, and so does the personal tab from then on.
+        TestBackend.await(() -> TestBackend.picture(data.findViewById(R.id.iv_icon)) == Color.RED);
+        ImageView icon = personalTab("13761000005", "111111").findViewById(R.id.iv_icon);
+        TestBackend.await(() -> TestBackend.picture(icon) == Color.RED);
 
         // Camera: the photo is written to the provider's head.jpg, which the crop then reads.
         data.findViewById(R.id.rl_icon).performClick();

@@ -207,13 +207,21 @@ public class ProjectJobsTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.flash_view)).getChildAt(0);
         banner.getChildAt(0).performClick();
         Intent page = next(main, DynamicActivity.class);
-        assertEquals("/news/project101.html", page.getStringExtra("url"));
+        assertEquals("http://www.agency.example/news/project101.html", page.getStringExtra("url"));
+        assertLoads(page);
         assertEquals(2, page.getIntExtra("tag", 0));
         assertEquals("楼盘详情", page.getStringExtra("propertyName"));
         banner.getChildAt(1).performClick();
         page = next(main, DynamicActivity.class);
-        assertEquals("/news/award2026.html", page.getStringExtra("url"));
+        assertEquals("http://www.agency.example/news/award2026.html", page.getStringExtra("url"));
         assertEquals(1, page.getIntExtra("tag", 0));
+        assertLoads(page);
+    }
+
+    /** The link page loads its link (a full link on the app's web host). */
+    private static void assertLoads(Intent page) {
+        WebView web = Robolectric.buildActivity(DynamicActivity.class, page).setup().get().findViewById(R.id.webView);
+        assertEquals(page.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -1,6 +1,12 @@
 package cn.velvivel.yihaofang;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.util.concurrent.Callable;
 
@@ -37,6 +43,19 @@ public class TestBackend {
         SpUtils.putLoginInfoStr("loginWay", "phone");
         SpUtils.putFirstBoolean("isLogin", true);
         return agent;
+    }
+
+    /** The colour in the middle of the picture that Glide put into an image view; 0 while it shows none. */
+    public static int picture(ImageView view) {
+        Drawable d = view.getDrawable();
+        d = d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+        // The picture itself, also where Glide wrapped it (SquaringDrawable).
+        d = d == null ? null : d.getCurrent();
+        if (!(d instanceof GlideBitmapDrawable)) {
+            return 0;
+        }
+        Bitmap b = ((GlideBitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     public static void await(Callable<Boolean> done) throws Exception {
