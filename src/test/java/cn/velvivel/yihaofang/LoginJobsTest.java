@@ -194,12 +194,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tappingTheSplashImageOpensItsLinkAboveMain() throws Exception {
         SpUtils.putFirstBoolean("firstOpen", false);
         TestBackend.login("13800000001", "123456");
         final SplashActivity splash = open(SplashActivity.class, new Intent());
         final View image = splash.findViewById(R.id.iv_splash);
         TestBackend.await(image::hasOnClickListeners);
+        // It shows the server's splash picture.
+        TestBackend.await(() -> TestBackend.picture((android.widget.ImageView) image) == backend.BackendServer.colour("/images/splash.png"));
         image.performClick();
         // The last started comes first: the link page, then the main screen beneath it.
         Intent link = shadowOf(splash).getNextStartedActivity();
