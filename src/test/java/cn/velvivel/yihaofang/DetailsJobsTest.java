@@ -420,8 +420,9 @@ public class DetailsJobsTest {
         // The list's thumbnails are the server's pictures of each poster.
         final RecyclerView posters = maker.findViewById(R.id.rv_poster);
         TestBackend.await(() -> TestBackend.picture((ImageView) posters.getChildAt(1).findViewById(R.id.iv_poster))
-                == backend.BackendServer.colour("/poster/101-2.png"));
-        assertEquals(backend.BackendServer.colour("/poster/101-1.png"), TestBackend.picture((ImageView) posters.getChildAt(0).findViewById(R.id.iv_poster)));
+                == backend.BackendServer.colour("/poster/101-2.png")
+                && TestBackend.picture((ImageView) posters.getChildAt(0).findViewById(R.id.iv_poster))
+                == backend.BackendServer.colour("/poster/101-1.png"));
         android.graphics.Bitmap made = ((BitmapDrawable) poster.getDrawable()).getBitmap();
         assertEquals(750, made.getWidth());
         assertEquals(900 * 750 / 600 + 100, made.getHeight());
