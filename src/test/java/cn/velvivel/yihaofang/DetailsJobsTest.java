@@ -428,7 +428,7 @@ public class DetailsJobsTest {
         assertEquals(900 * 750 / 600 + 100, made.getHeight());
         assertTrue(qrText(made).endsWith("floordetail.jsp?propertyID=101&memberId=" + cn.velvivel.yihaofang.utils.IDUtils.getMemberID()));
         // Thumbnail-sized posters: the composed poster and both buttons are on the screen.
-        View thumb = ((RecyclerView) maker.findViewById(R.id.rv_poster)).getChildAt(0);
+        View thumb = posters.getChildAt(0);
         assertTrue(thumb.getHeight() > 0 && thumb.getHeight() < 2 * thumb.getWidth());
         assertTrue(poster.getHeight() > 500);
         int[] at = new int[2];
