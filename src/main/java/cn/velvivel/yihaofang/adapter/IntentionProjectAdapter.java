@@ -118,6 +118,7 @@ public class IntentionProjectAdapter extends RecyclerView.Adapter<IntentionProje
             checkBox = (CheckBox) itemView.findViewById(R.id.cb_intention_project);
             tvName = (TextView) itemView.findViewById(R.id.tv_intention_project);
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
