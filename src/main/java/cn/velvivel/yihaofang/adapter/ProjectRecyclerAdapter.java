@@ -199,6 +199,7 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((MyViewHolder) holder).tvIsSale.setText("在售");
                         break;
                     case 3:
+                        ((MyViewHolder) holder).tvIsSale.setVisibility(View.GONE);
                         break;
                     case 4:
                         ((MyViewHolder) holder).tvIsSale.setBackgroundResource(R.drawable.bg_project_is_sale_dark);
