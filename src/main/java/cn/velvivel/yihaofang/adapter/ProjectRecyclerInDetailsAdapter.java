@@ -13,6 +13,7 @@ import cn.velvivel.yihaofang.utils.GlideRoundTransform;
 import cn.velvivel.yihaofang.utils.HttpImageUtils;
 import com.dalvinia.common.utils.LogUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.dalvinia.common.utils.Utils;
 
@@ -176,9 +177,11 @@ public class ProjectRecyclerInDetailsAdapter extends RecyclerView.Adapter<Recycl
         if (holder instanceof MyViewHolder) {
             if (list != null) {
                 final ProjectInfBean projectInfBean = list.get(position);
-                // Uses the RequestManager given to the constructor. It loads a thumbnail at 0.1 of
-                // full size and shows the default picture while loading and on error.
-                glide.load(HttpImageUtils.getImageUrl(projectInfBean.getMainPic())).thumbnail(0.1f).dontAnimate()
+                // Uses the RequestManager given to the constructor, or one for the row's context when
+                // none was given. It loads a thumbnail at 0.1 of full size and shows the default
+                // picture while loading and on error.
+                RequestManager requestManager = glide != null ? glide : Glide.with(holder.itemView.getContext());
+                requestManager.load(HttpImageUtils.getImageUrl(projectInfBean.getMainPic())).thumbnail(0.1f).dontAnimate()
                         .placeholder(R.mipmap.bg_default_140_105).error(R.mipmap.bg_default_140_105)
                         .transform(new GlideRoundTransform(Utils.getContext(), 10)).into(((MyViewHolder) holder).ivHouse);
                 final String propertyName = projectInfBean.getPropertyName();
