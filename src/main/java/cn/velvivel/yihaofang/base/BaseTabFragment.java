@@ -56,7 +56,8 @@ public abstract class BaseTabFragment extends Fragment {
 
         showToolBar();
 
-        if(contentFragment!=null){
+        if(contentFragment!=null
+                && getChildFragmentManager().findFragmentById(R.id.layout_fragment_base_fragment)==null){
             getChildFragmentManager().beginTransaction().add(R.id.layout_fragment_base_fragment,contentFragment).commit();
         }
     }
