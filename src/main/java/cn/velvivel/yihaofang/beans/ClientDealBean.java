@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Has two transport forms. Serializable writes every field, while Parcelable writes only status,
- * so an instance rebuilt from a Parcel always has a null info.
+ * Has two transport forms. Serializable writes every field, while Parcelable writes status and
+ * info, leaving out only each MapListBean's saleno.
  */
 public class ClientDealBean implements Parcelable, Serializable {
 
@@ -24,6 +24,7 @@ public class ClientDealBean implements Parcelable, Serializable {
      */
     protected ClientDealBean(Parcel in) {
         status = in.readString();
+        info = in.readParcelable(InfoBean.class.getClassLoader());
     }
 
     /**
@@ -69,11 +70,11 @@ public class ClientDealBean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
+        dest.writeParcelable(info, flags);
     }
 
     /**
-     * Same split as the outer class. size and totalReadCount cross a Parcel, but mapList does not
-     * and comes back null.
+     * Same split as the outer class. size, totalReadCount and mapList cross a Parcel.
      */
     public static class InfoBean implements Serializable,Parcelable {
 
@@ -90,11 +91,12 @@ public class ClientDealBean implements Parcelable, Serializable {
 
 
         /**
-         * The order must stay size then totalReadCount, matching writeToParcel.
+         * The order must stay size, totalReadCount then mapList, matching writeToParcel.
          */
         protected InfoBean(Parcel in) {
             size = in.readString();
             totalReadCount = in.readString();
+            mapList = in.createTypedArrayList(MapListBean.CREATOR);
         }
 
         public static final Creator<InfoBean> CREATOR = new Creator<InfoBean>() {
@@ -142,6 +144,7 @@ public class ClientDealBean implements Parcelable, Serializable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(size);
             dest.writeString(totalReadCount);
+            dest.writeTypedList(mapList);
         }
 
         public static class MapListBean implements Serializable,Parcelable {
