@@ -107,6 +107,7 @@ public class ClientVisitorDetailsBean implements Parcelable {
 
         protected LftrackinfoBean(Parcel in) {
             this.trackCount = in.readString();
+            this.trackList = in.createTypedArrayList(TrackListBean.CREATOR);
         }
 
         public String getTrackCount() {
@@ -143,12 +144,13 @@ public class ClientVisitorDetailsBean implements Parcelable {
         }
 
         /**
-         * Writes trackCount, the one value the Parcel constructor reads back. The two must stay in
-         * step.
+         * Writes trackCount and then trackList, the values the Parcel constructor reads back. The
+         * two must stay in step.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.trackCount);
+            dest.writeTypedList(this.trackList);
         }
 
         /**
