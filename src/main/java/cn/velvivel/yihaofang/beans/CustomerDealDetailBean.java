@@ -74,13 +74,16 @@ public class CustomerDealDetailBean implements Serializable {
         /**
          * Calling this getter changes state. Matching entries are removed from the list held in
          * CJDetail, so they are gone for every later reader and for serialization. The setter
-         * keeps the caller's reference, so a list passed to setCJDetail loses them too. CJDetail
-         * must be non-null before the first call, or size() throws NullPointerException. The list
+         * keeps the caller's reference, so a list passed to setCJDetail loses them too. A null
+         * CJDetail is returned as null, like the other list getters. The list
          * must also support remove, or an unmodifiable list throws UnsupportedOperationException.
          * Later calls find nothing left to remove.
          */
         public List<CJDetailBean> getCJDetail() {
             // Drops entries whose sale type is 401 from the stored list
+            if (CJDetail == null) {
+                return null;
+            }
             for (int i = 0; i < CJDetail.size(); i++) {
                 CJDetailBean cjDetailBean = CJDetail.get(i);
                 // This compares a primitive int, so an entry whose HouseSaleType was never set
