@@ -352,8 +352,10 @@ public class ProjectInfBean implements Parcelable, Serializable, Comparable<Proj
             Integer v1Integer = Integer.valueOf(Integer.parseInt(this.getDistance()));
             Integer v2Integer = Integer.valueOf(Integer.parseInt(v.getDistance()));
             return v1Integer.compareTo(v2Integer);
+        } else if (this.getDistance() != null) {
+            return -1;
         } else {
-            return 1;
+            return v.getDistance() == null ? 0 : 1;
         }
     }
 }
