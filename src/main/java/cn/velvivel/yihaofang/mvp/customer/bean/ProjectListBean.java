@@ -163,8 +163,8 @@ public class ProjectListBean implements Parcelable {
         }
 
         /**
-         * Compares sort keys char by char over the shorter length only, so a key that is a prefix
-         * of another compares equal. Example: "ab" vs "abc" gives 0, while "abd" vs "abc" gives 1.
+         * Compares sort keys char by char over the shorter length, and a key that is a prefix
+         * of another sorts before it. Example: "ab" vs "abc" gives -1, while "abd" vs "abc" gives 1.
          * Both sides go through getSortLetters, so every comparison recomputes both keys.
          */
         @Override
@@ -182,7 +182,7 @@ public class ProjectListBean implements Parcelable {
                     return 1;
                 }
             }
-            return 0;
+            return Integer.compare(namestr.length, namestr1.length);
         }
 
         @Override
