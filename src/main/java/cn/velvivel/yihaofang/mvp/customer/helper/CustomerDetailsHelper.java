@@ -164,14 +164,14 @@ public class CustomerDetailsHelper {
         if (houseSaleType == 4) {
             holder.tvType.setText("签约");
             holder.mtv01.setText("签约时间", getValue(cjDetailBean.getSignTime()));
-            holder.mtv03.setText("签约总价", StringUtils.getRMB(cjDetailBean.getSignMoney()).split("//.")[0]);
+            holder.mtv03.setText("签约总价", StringUtils.getRMB(cjDetailBean.getSignMoney()).split("\\.")[0]);
             holder.mtv04.setText("签约面积", getValue(cjDetailBean.getDealArea()) + "m²");
             holder.mtv08.setText("实收定金", StringUtils.getRMB(cjDetailBean.getGroupActualpay()));
             holder.mtv09.setVisibility(View.GONE);
         } else {    //大定
             holder.tvType.setText("大定");
             holder.mtv01.setText("大定时间", getValue(cjDetailBean.getSignTime()));
-            holder.mtv03.setText("大定总价", StringUtils.getRMB(cjDetailBean.getSignMoney()).split("//.")[0]);
+            holder.mtv03.setText("大定总价", StringUtils.getRMB(cjDetailBean.getSignMoney()).split("\\.")[0]);
             holder.mtv04.setText("已付金额", StringUtils.getRMB(cjDetailBean.getSalePrice()));
             holder.mtv08.setVisibility(View.GONE);
             holder.mtv09.setText("约签时间", getValue(cjDetailBean.getTradingTime()));
@@ -289,7 +289,7 @@ public class CustomerDetailsHelper {
             if (lfimageurl != null && lfimageurl.size() > 0) {
                 holder.llImage.setVisibility(View.VISIBLE);
                 for (int i = 0; i < lfimageurl.size(); i++) {
-                    if (lfimageurl.size() < 3) {
+                    if (i < holder.flImgs.size()) {
                         holder.flImgs.get(i).setVisibility(View.VISIBLE);
                         GlideUtils.showSmallImageView(mContext, lfimageurl.get(i), holder.ivImgs.get(i));
                     }
@@ -338,7 +338,7 @@ public class CustomerDetailsHelper {
         holder.mtv01.setText("大定时间", getValue(cjDetailBean.getDdTime()));
         holder.mtv02.setText("案场销售", getValue(cjDetailBean.getSaleUserName()));
         // The total price passes through the same split as in entryDeal before display.
-        holder.mtv03.setText("大定总价", StringUtils.getRMB(cjDetailBean.getTotalPrice()).split("//.")[0]);
+        holder.mtv03.setText("大定总价", StringUtils.getRMB(cjDetailBean.getTotalPrice()).split("\\.")[0]);
         holder.mtv04.setText("大定金额", StringUtils.getRMB(cjDetailBean.getPrice()));
         holder.mtv05.setVisibility(View.GONE);
         holder.mtv06.setText("优惠方案", getValue(cjDetailBean.getActivityName()));
@@ -360,7 +360,7 @@ public class CustomerDetailsHelper {
         holder.tvType.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.colorYellow));
         holder.mtv01.setText("签约时间", getValue(cjDetailBean.getSignTime()));
         holder.mtv02.setText("案场销售", getValue(cjDetailBean.getSaleUserName()));
-        holder.mtv03.setText("签约总价", StringUtils.getRMB(cjDetailBean.getTotalPrice()).split("//.")[0]);
+        holder.mtv03.setText("签约总价", StringUtils.getRMB(cjDetailBean.getTotalPrice()).split("\\.")[0]);
         holder.mtv04.setText("签约面积", getValue(cjDetailBean.getBuildArea()) + "m²");
         holder.mtv05.setVisibility(View.GONE);
         holder.mtv06.setText("优惠方案", getValue(cjDetailBean.getActivityName()));
@@ -417,10 +417,14 @@ public class CustomerDetailsHelper {
     }
 
     /**
-     * Timeline item binder that dispatches on the concrete bean type. An unrecognised type leaves
-     * the holder unchanged.
+     * Timeline item binder that dispatches on the concrete bean type. An unrecognised type gets
+     * only the shared resets at the top.
      */
     public static void entryItem(CustomerProgressAdapter.CustomerProgressHolder holder, ICustomerDetailsBean iCustomerDetailsBean) {
+        holder.tvState.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.tvDate.setVisibility(View.VISIBLE);
+        holder.line.setVisibility(View.VISIBLE);
+        holder.tvRemark.setVisibility(View.VISIBLE);
         if (iCustomerDetailsBean instanceof NewCustomerDetailsBean.ReportInfoBean) {
             // 报备
             holder.tvState.setText("报备");
@@ -522,6 +526,7 @@ public class CustomerDetailsHelper {
         // Clears any compound drawable first, so a recycled title does not keep the attachment
         // icon from an earlier visit item.
         holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.tvTitleDate.setVisibility(View.VISIBLE);
         if (iCustomerDetailsBean instanceof NewCustomerDetailsBean.ReportInfoBean) {
             // 报备
             holder.tvTitle.setText("报备");
