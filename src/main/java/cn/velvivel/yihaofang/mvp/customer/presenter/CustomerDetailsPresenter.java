@@ -40,7 +40,7 @@ public class CustomerDetailsPresenter extends CustomerContract.ICustomerDetailsP
 
             @Override
             protected void _onError(String message) {
-                mView.showErrorTip("跟进信息:" + message);
+                mView.showErrorTip("客户详情:" + message);
             }
         }));
     }
