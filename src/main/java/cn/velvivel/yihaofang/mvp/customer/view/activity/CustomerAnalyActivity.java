@@ -249,7 +249,9 @@ public class CustomerAnalyActivity
             AnaylyzeBean anaylyzeBean = list.get(i);
             maps.put(anaylyzeBean.getId(), anaylyzeBean.getName());
         }
-        aCache.put("customerAnalyzeMap", (Serializable) maps);
+        if (anaylzyBean.getMap() != null) {
+            aCache.put("customerAnalyzeMap", (Serializable) maps);
+        }
         return maps;
     }
 
