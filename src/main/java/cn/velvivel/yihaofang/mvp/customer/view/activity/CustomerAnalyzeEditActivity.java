@@ -257,6 +257,10 @@ public class CustomerAnalyzeEditActivity extends ToolbarActivity {
         } else if (position == 6 || position == 12 || position == 13) {
             // Rows 6, 12 and 13 map to lists 5, 11 and 12: visiting place, customer resistance and
             // ask key.
+            if (analyzeDialog.size() <= position - 1) {
+                ToastUtils.MyToastShort("选项加载中，请稍后重试");
+                return;
+            }
             final List<AnaylyzeBean> bean = analyzeDialog.get(position - 1);
             AnalyzeDialog analyzeDialog = new AnalyzeDialog(this, 1, bean,
                     data.get(position).getId());
@@ -297,6 +301,10 @@ public class CustomerAnalyzeEditActivity extends ToolbarActivity {
                 p = position - 1;
             } else {
                 p = position;
+            }
+            if (analyzeDialog.size() <= p) {
+                ToastUtils.MyToastShort("选项加载中，请稍后重试");
+                return;
             }
             final List<AnaylyzeBean> bean = analyzeDialog.get(p);
             AnalyzeDialog analyzeDialog = new AnalyzeDialog(this, 0, bean,
@@ -401,9 +409,10 @@ public class CustomerAnalyzeEditActivity extends ToolbarActivity {
                         }
                     }
                 }, new Response.ErrorListener() {
-            // Fetch errors are ignored here, and no option lists are loaded.
+            // Fetch errors are shown to the user, and no option lists are loaded.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                ToastUtils.showError(volleyError, "获取客户分析选项失败!");
             }
         }) {
             @Override
