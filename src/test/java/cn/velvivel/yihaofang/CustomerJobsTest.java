@@ -165,8 +165,7 @@ public class CustomerJobsTest {
                 .putExtra("customerState", "" + customerState).putExtra("state", state);
         CustomerDetailsNewActivity details = open(CustomerDetailsNewActivity.class, intent);
         RecyclerView people = details.findViewById(R.id.rv_customer);
-        TestBackend.await(() -> people.getAdapter().getItemCount() > 0
-                && details.findViewById(R.id.ll_follow).getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> people.getAdapter().getItemCount() > 0);
         return details;
     }
 
@@ -411,7 +410,10 @@ public class CustomerJobsTest {
         String id = customerId("1", "13742000001");
         TestBackend.login("13800000001", "123456");
         CustomerDetailsNewActivity details = details(id, 1, 0);
-        assertEquals("全部跟进(0)", text(details, R.id.tv_follow_num));
+        // No follow-ups yet: once their empty list has come, the section stays hidden.
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, details.findViewById(R.id.ll_follow).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.tv_customer_analyze_info).getVisibility());
         details.findViewById(R.id.tv_bottom_left).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(details).getNextStartedActivityForResult();

@@ -358,7 +358,7 @@ public class CustomerDetailsNewActivity extends BaseMvpActivity<NewCustomerDetai
     public void returnCustomerFollowListBean(ResponseBody<List<FollowNewListBean>> followNewListBean) {
         if (followNewListBean.isSuccess(false)) {
             List<FollowNewListBean> data = followNewListBean.getData();
-            if (data == null || data.size() < 0) {
+            if (data == null || data.size() <= 0) {
                 llFollow.setVisibility(View.GONE);
             } else {
                 llFollow.setVisibility(View.VISIBLE);
