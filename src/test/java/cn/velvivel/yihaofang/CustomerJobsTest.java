@@ -293,6 +293,9 @@ public class CustomerJobsTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = next(again);
         assertEquals("9003", details.getStringExtra("customerId"));
+        // A deleted term stays deleted on the next search screen.
+        history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(Arrays.asList("陈静", "孙丽"), data((RecyclerView) open(CustomerSearchActivity.class, searchIntent).findViewById(R.id.rv_history)));
         // Clearing the history empties what is kept.
         again.findViewById(R.id.tv_clear).performClick();
         assertEquals(View.GONE, again.findViewById(R.id.ll_history).getVisibility());

@@ -58,6 +58,7 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
     private List<String> searchList;
     private Handler handler;
     private WeakReference<Handler> weakReference;
+    private String searchKey = "";
 
     @Override
     protected int getLayoutId() {
@@ -99,7 +100,7 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each change queues its own run after 500 ms, and nothing cancels earlier runs.
+                // Each change queues its own run after 500 ms, and typing does not cancel earlier runs.
                 // The runnable reads the field when it fires, so every queued run searches the
                 // latest text. This relies on weakReference having been set in initData.
                 weakReference.get().postDelayed(new Runnable() {
@@ -160,6 +161,14 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -244,9 +253,10 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
         customerSearchHistoryAdapter.setOnDeleteClickListener(new CustomerSearchHistoryAdapter.OnDeleteClickListener() {
             @Override
             public void onClick(int position) {
-                // The position comes from the history adapter. This removal changes only the
-                // in-memory list and does not write to the cache.
+                // The position comes from the history adapter. The updated list is written back
+                // to the cache.
                 searchList.remove(position);
+                ACache.get(Utils.getContext()).put("searchCustomerList", (Serializable) searchList);
                 customerSearchHistoryAdapter.setNewData(searchList);
                 if (searchList.size() == 0) {
                     llHistory.setVisibility(View.GONE);
@@ -257,8 +267,8 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
 
     protected void setData(boolean isRefresh, List data) {
         // pageNum always points at the next page to request. After refresh sets it to 1, the first
-        // response moves it to 2, so loadMore asks for page 2.
-        pageNum++;
+        // response moves it to 2, so loadMore asks for page 2, however many refreshes answer.
+        pageNum = isRefresh ? 2 : pageNum + 1;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             adapter.setNewData(data);
@@ -283,9 +293,8 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
      * 加载更多
      */
     protected void loadMore() {
-        // Uses the field text at the moment of loading. Text changed since the last refresh is
-        // applied to the following pages.
-        mPresenter.requestCustomerList(IDUtils.getMemberID(), "", etCustomerSearch.getText().toString().trim(),
+        // Uses the term of the last refresh, so following pages match the results already shown.
+        mPresenter.requestCustomerList(IDUtils.getMemberID(), "", searchKey,
                 "" + pageNum, "" + pageSize, "0", "", false);
     }
 
@@ -296,6 +305,7 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
     protected void refresh() {
         LogUtils.i("refresh = " + etCustomerSearch.getText().toString().trim());
         pageNum = 1;
+        searchKey = etCustomerSearch.getText().toString().trim();
         mPresenter.requestCustomerList(IDUtils.getMemberID(), "", etCustomerSearch.getText().toString().trim(),
                 "" + pageNum, "" + pageSize, "0", "", true);
 
