@@ -388,7 +388,7 @@ public class IntentionProjectActivity extends BaseMvpActivity<ReportPropertyList
         // that still carries data is displayed like a success.
         if (!data.isSuccess() && data.getData() == null) {
             ToastUtils.MyToastShort(data.getMsg());
-        } else {
+        } else if (data.getData() != null) {
             // The adapter now holds the response's own list object.
             tempList = data.getData().getList();
             sortList();
