@@ -58,6 +58,7 @@ public class LfAreaActivity extends BaseActivity implements View.OnClickListener
     private RelativeLayout rlProgress;
     private Button btnLoading;
     private RelativeLayout rlSearch;
+    private Request<?> searchRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,9 @@ public class LfAreaActivity extends BaseActivity implements View.OnClickListener
 
                     initSearch(edStr);
                 } else {
+                    if (searchRequest != null) {
+                        searchRequest.cancel();
+                    }
                     lvHouses.setVisibility(View.GONE);
                     rlNoSearch.setVisibility(View.GONE);
                     rlLoadingLose.setVisibility(View.GONE);
@@ -194,6 +198,10 @@ public class LfAreaActivity extends BaseActivity implements View.OnClickListener
                 return map;
             }
         };
+        if (searchRequest != null) {
+            searchRequest.cancel();
+        }
+        searchRequest = request;
         VolleyController.getInstance(Utils.getContext()).addToRequestQueue(request, "searchHouses");
     }
 
