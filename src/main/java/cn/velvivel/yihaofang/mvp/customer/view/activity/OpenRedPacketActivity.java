@@ -162,11 +162,15 @@ public class OpenRedPacketActivity extends ToolbarActivity implements View.OnCli
     private void setBuilding() {
         StringBuilder builder = new StringBuilder();
         // buildingType is a comma-separated list of indexes into Constants.TAB_TYPE, e.g. "0,2"
-        // gives TAB_TYPE[0] and TAB_TYPE[2], each followed by two spaces. A piece that is not an
-        // int, or is out of range, throws.
+        // gives TAB_TYPE[0] and TAB_TYPE[2], each followed by two spaces. Pieces are trimmed and
+        // empty ones skipped; any other piece that is not an int, or is out of range, throws.
         String[] type = buildingType.split(",");
         for (int i = 0; i < type.length; i++) {
-            builder.append(Constants.TAB_TYPE[Integer.parseInt(type[i])] + "  ");
+            String piece = type[i].trim();
+            if (piece.isEmpty()) {
+                continue;
+            }
+            builder.append(Constants.TAB_TYPE[Integer.parseInt(piece)] + "  ");
         }
         building = builder.toString();
     }
