@@ -245,6 +245,12 @@ public class ReportJobsTest {
         type(report, R.id.et_visitor_num, "0");
         click(report, R.id.tv_edit);
         awaitToast("来访人数要大于0");
+        // Still by shuttle but without the car, an empty count is refused the same way.
+        type(report, R.id.et_visitor_num, "");
+        click(report, R.id.ll_need_car);
+        ShadowToast.reset();
+        click(report, R.id.tv_edit);
+        awaitToast("来访人数要大于0");
         assertEquals(0, Api.getDefault(4).customerList("1", "", "137****4402", "1", "20", "0", "11", "")
                 .toBlocking().first().getData().getList().size());
         // By own car the masked phone is reported.

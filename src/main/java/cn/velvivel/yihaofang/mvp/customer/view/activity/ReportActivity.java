@@ -279,10 +279,11 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter,ReportModel>
         // HH:mm:ss".
         reportBean.setVisitTime(visitTime.equals("")?"":visitTime+":00");
 
-        // Boarding time carries no day of its own, so the day comes from the visiting time. A
+        // Boarding time carries no day of its own, so the day comes from the visiting time, or
+        // from the current day offered by the boarding picker when no visiting time is set. A
         // visit of "yyyy-MM-dd HH:mm" plus a boarding "HH:mm" gives "yyyy-MM-dd HH:mm:00". An
         // empty boarding time sends "".
-        reportBean.setCarTime(getOnTime.equals("")?"":visitTime.split(" ",-1)[0]+(getOnTime.equals("")?"":(" "+getOnTime+":00")));
+        reportBean.setCarTime(getOnTime.equals("")?"":(visitTime.equals("")?DateUtils.currentMinuteTimeYMD():visitTime.split(" ",-1)[0])+" "+getOnTime+":00");
         reportBean.setAddress(etGetOnSide.getText().toString());
         reportBean.setRemark(tvRemark.getText().toString());
 
@@ -356,7 +357,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter,ReportModel>
                 if (tvVisitingWay.getText().toString().equals("班车")){
                     // With the shuttle visiting way, the visitor count must parse as an integer of
                     // at least 1.
-                    if (Integer.parseInt(etVisitorNum.getText().toString())<1){
+                    if (etVisitorNum.getText().toString().trim().equals("")||Integer.parseInt(etVisitorNum.getText().toString().trim())<1){
                         ToastUtils.MyToastShort("来访人数要大于0");
                     }
                     else {
@@ -616,10 +617,12 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter,ReportModel>
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                Intent intent = new Intent();
-                intent.putParcelableArrayListExtra("projects", ((ArrayList<? extends Parcelable>) intentionProject));
-                intent.setClass(Utils.getContext(), IntentionProjectActivity.class);
-                startActivityForResult(intent, REQUEST);
+                if (propertyName == null) {
+                    Intent intent = new Intent();
+                    intent.putParcelableArrayListExtra("projects", ((ArrayList<? extends Parcelable>) intentionProject));
+                    intent.setClass(Utils.getContext(), IntentionProjectActivity.class);
+                    startActivityForResult(intent, REQUEST);
+                }
                 return false;
             }
         });
