@@ -84,6 +84,8 @@ public class BusinessProgressAdapter extends BaseQuickAdapter<ICustomerDetailsBe
         holder.mtv10.setVisibility(View.VISIBLE);
         holder.mtv11.setVisibility(View.VISIBLE);
         holder.llImage.setVisibility(View.GONE);
+        holder.tvData.setOnClickListener(null);
+        holder.tvData.setClickable(false);
     }
 
     public void setOnProgressClickListener(OnProgressClickListener onProgressClickListener) {
