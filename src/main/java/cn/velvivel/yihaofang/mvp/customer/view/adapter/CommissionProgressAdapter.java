@@ -41,6 +41,8 @@ public class CommissionProgressAdapter extends BaseQuickAdapter<NewCustomerDetai
         // not shift.
         if (position == 0) {
             holder.line.setVisibility(View.INVISIBLE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         holder.tvTitle.setText(StringUtils.getValue(commissionChecksBean.getShowContent()));
@@ -59,6 +61,7 @@ public class CommissionProgressAdapter extends BaseQuickAdapter<NewCustomerDetai
         } else {
             Drawable drawable = ContextCompat.getDrawable(Utils.getContext(), R.mipmap.ic_client_all_green);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            holder.tvTitle.setCompoundDrawables(drawable, null, null, null);
             holder.tvTitle.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.colorTheme));
             holder.tvDate.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.colorGray9));
             holder.line.setBackgroundResource(R.color.colorTheme);
