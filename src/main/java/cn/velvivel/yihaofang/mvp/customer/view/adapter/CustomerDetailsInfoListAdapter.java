@@ -61,7 +61,12 @@ public class CustomerDetailsInfoListAdapter extends BaseQuickAdapter<CustomerDet
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    holder.getView(R.id.iv_visit2).setVisibility(View.GONE);
                 }
+            } else {
+                holder.getView(R.id.iv_visit1).setVisibility(View.GONE);
+                holder.getView(R.id.iv_visit2).setVisibility(View.GONE);
             }
         } else {
             // Text rows hide both thumbnails, since the holder may have been bound as an image row
