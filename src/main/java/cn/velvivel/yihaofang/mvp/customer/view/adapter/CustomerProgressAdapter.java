@@ -57,6 +57,7 @@ public class CustomerProgressAdapter extends BaseQuickAdapter<ICustomerDetailsBe
             holder.cvContent.setVisibility(View.GONE);
             holder.tvTitle.setVisibility(View.VISIBLE);
             holder.tvTitleDate.setVisibility(View.VISIBLE);
+            holder.line1.setVisibility(View.VISIBLE);
             // Reset to the normal line drawable first, because a recycled holder may still carry
             // the gray one.
             holder.line1.setBackground(ContextCompat.getDrawable(Utils.getContext(), R.drawable.bg_customer_details_line));
@@ -88,6 +89,9 @@ public class CustomerProgressAdapter extends BaseQuickAdapter<ICustomerDetailsBe
             holder.line2.setVisibility(View.GONE);
             holder.line3.setVisibility(View.GONE);
 
+        } else {
+            holder.line2.setVisibility(View.VISIBLE);
+            holder.line3.setVisibility(View.VISIBLE);
         }
     }
 
