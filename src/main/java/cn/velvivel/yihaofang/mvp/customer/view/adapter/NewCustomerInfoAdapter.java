@@ -35,10 +35,11 @@ public class NewCustomerInfoAdapter extends
         tvPhone.setVisibility(View.VISIBLE);
         String phone = item.getCustomerPhone();
         tvPhone.setText(phone);
-        // A masked number (one containing "*") or "-" shows no phone icon and gets no new click
-        // listener.
+        // A masked number (one containing "*") or "-" shows no phone icon and has its click
+        // listener cleared.
         if (phone.contains("*") || phone.equals("-")) {
             tvPhone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            tvPhone.setOnClickListener(null);
         } else {
             tvPhone.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.svg_ic_phone, 0);
