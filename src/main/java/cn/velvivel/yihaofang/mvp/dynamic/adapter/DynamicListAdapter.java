@@ -40,13 +40,13 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicInfoBean, BaseVi
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        // The view type from getItemViewType picks the layout, which is inflated without a parent
-        // view.
+        // The view type from getItemViewType picks the layout, which is inflated against the parent
+        // without attaching to it.
         return viewType == ITEM_BIG ?
                 new BaseViewHolder(LayoutInflater.from(Utils.getContext())
-                        .inflate(R.layout.item_rv_news_big, null)) :
+                        .inflate(R.layout.item_rv_news_big, parent, false)) :
                 new BaseViewHolder(LayoutInflater.from(Utils.getContext())
-                        .inflate(R.layout.item_rv_news, null));
+                        .inflate(R.layout.item_rv_news, parent, false));
     }
 
 
