@@ -126,7 +126,7 @@ public class DynamicActivity extends BaseMvpActivity {
         }
         // The shared link swaps the URL_NEWS_SHARE prefix for URL_NEWS_SHARE_AFTER. The WebView
         // still loads the unchanged url.
-        web = new UMWeb(url.replace(ApiUtils.URL_NEWS_SHARE, ApiUtils.URL_NEWS_SHARE_AFTER));
+        web = new UMWeb(url == null ? "" : url.replace(ApiUtils.URL_NEWS_SHARE, ApiUtils.URL_NEWS_SHARE_AFTER));
         if (tag == 1) {//资讯
             web.setTitle(propertyName == null ? "最新咨询" : propertyName);  //标题
             web.setDescription(describe == null ? "易好房最新资讯" : describe);
@@ -135,7 +135,7 @@ public class DynamicActivity extends BaseMvpActivity {
             web.setDescription("点击查看楼盘详情");
         } else {//楼盘动态
             // The fixed label is used only when propertyName is null.
-            web.setTitle(propertyName == null ? "楼盘动态" : propertyName + " " + describe);  //标题
+            web.setTitle(propertyName == null ? "楼盘动态" : propertyName + (describe == null ? "" : " " + describe));  //标题
             web.setDescription(content == null ? "楼盘动态" : FilterUtils.filterChinese(content));
         }
         web.setThumb(thumb);  //缩略图
@@ -231,7 +231,7 @@ public class DynamicActivity extends BaseMvpActivity {
             settings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This lets an https page load http resources such as images.
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -286,7 +286,9 @@ public class DynamicActivity extends BaseMvpActivity {
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     swipeRefreshLayout.setRefreshing(false);
-                    rlNetError.setVisibility(View.VISIBLE);
+                    if (request.isForMainFrame()) {
+                        rlNetError.setVisibility(View.VISIBLE);
+                    }
                 }
             });
 
@@ -308,7 +310,7 @@ public class DynamicActivity extends BaseMvpActivity {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.loadUrl(url);
 
@@ -319,7 +321,9 @@ public class DynamicActivity extends BaseMvpActivity {
                     // Back steps through page history first. With no history it returns false, so
                     // the activity handles the key.
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-                        webView.goBack();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            webView.goBack();
+                        }
                         handled = true;
                     }
                     return handled;
