@@ -68,10 +68,12 @@ public class DynamicListFragment extends BaseMvpFragment<DynamicListPresenter, D
 
     @Override
     public void returnDynamicList(ResponseBody<List<DynamicInfoBean>> dynamicInfoBean, boolean isRefresh) {
-        // A response with success false adds nothing and leaves pageNum alone. Refreshing is still
-        // stopped and load-more is enabled again.
+        // A response with success false adds nothing, leaves pageNum alone and marks a failed
+        // load-more for retry. Refreshing is still stopped and load-more is enabled again.
         if (dynamicInfoBean.isSuccess()) {
             setData(isRefresh, dynamicInfoBean.getData());
+        } else if (!isRefresh) {
+            adapter.loadMoreFail();
         }
         swipeRefreshLayout.setRefreshing(false);
         adapter.setEnableLoadMore(true);

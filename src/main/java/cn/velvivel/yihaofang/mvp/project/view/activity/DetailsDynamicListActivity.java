@@ -187,13 +187,15 @@ public class DetailsDynamicListActivity extends BaseMvpActivity<DynamicListPrese
     }
 
     /**
-     * A non-success response leaves the list and pageNum unchanged, but it still stops the spinner
-     * and re-enables load more.
+     * A non-success response leaves the list and pageNum unchanged, marks a failed load-more for
+     * retry, stops the spinner and re-enables load more.
      */
     @Override
     public void returnDynamicList(ResponseBody<List<DynamicInfoBean>> dynamicInfoBean, boolean isRefresh) {
         if (dynamicInfoBean.isSuccess()) {
             setData(isRefresh, dynamicInfoBean.getData());
+        } else if (!isRefresh) {
+            adapter.loadMoreFail();
         }
         swipeRefreshLayout.setRefreshing(false);
         adapter.setEnableLoadMore(true);
