@@ -98,6 +98,8 @@ public class ChooseBranchNewActivity extends BaseMvpActivity<RegisterBranchPrese
         } else {
           if (s.toString().trim().length() > 7) {
             requestData();
+          } else {
+            setBtnFinish(false);
           }
         }
       }
@@ -198,6 +200,10 @@ public class ChooseBranchNewActivity extends BaseMvpActivity<RegisterBranchPrese
 
   @Override
   public void showErrorTip(String msg) {
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+      loadingDialog = null;
+    }
     ToastUtils.MyToastShort(msg);
   }
 
