@@ -150,7 +150,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
 
   private void changeFinish() {
     RequestUpdatePwdBean bean =
-        new RequestUpdatePwdBean(phone.getText().toString(), password.getText().toString());
+        new RequestUpdatePwdBean(phone.getText().toString().trim(), password.getText().toString().trim());
     Api.getDefault(4)
         .updatePassword(
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean)))
@@ -293,6 +293,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mHandler.removeMessages(MSG_DISMISS_DIALOG);
     timeFirst.cancel();
     timeFirst.onFinish();
   }
