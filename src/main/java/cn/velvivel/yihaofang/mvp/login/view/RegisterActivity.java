@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter, Registe
 
     @Override
     public void showErrorTip(String msg) {
-        cbWeChat.setChecked(false);
+        cbWeChat.setChecked(tag == 1);
         ToastUtils.MyToastShort(msg);
     }
 
