@@ -173,9 +173,12 @@ public class MainActivity extends BaseMvpActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Falls back to -1 when the key is absent.
-        i = savedInstanceState.getInt("checkItem", -1);
+        int checkItem = savedInstanceState.getInt("checkItem", -1);
+        if (checkItem != 2) {
+            i = checkItem < 2 ? checkItem : checkItem - 1;
+        }
         if (tabLayout != null) {
-            tabLayout.getTabAt(i).select();
+            tabLayout.getTabAt(i < 2 ? i : i + 1).select();
         }
 
     }
@@ -237,10 +240,14 @@ public class MainActivity extends BaseMvpActivity {
      * 初始化 Fragment
      */
     private void initFragment() {
-        projectHomeFragment = ProjectHomeFragment.newInstance();
-        customerInnerFragment = CustomerInnerFragment.newInstance();
-        dynamicListFragment = new DynamicListFragment();
-        personalFragment = new PersonalFragment();
+        if (projectHomeFragment == null)
+            projectHomeFragment = ProjectHomeFragment.newInstance();
+        if (customerInnerFragment == null)
+            customerInnerFragment = CustomerInnerFragment.newInstance();
+        if (dynamicListFragment == null)
+            dynamicListFragment = new DynamicListFragment();
+        if (personalFragment == null)
+            personalFragment = new PersonalFragment();
 
         // List order defines fragment indices: 0 project home, 1 customer, 2 dynamic list, 3
         // personal.
@@ -251,6 +258,7 @@ public class MainActivity extends BaseMvpActivity {
         fragments.add(personalFragment);
 
         for (int i = 0; i < 4; i++) {
+            if (!fragments.get(i).isAdded())
             manager.beginTransaction()
                     .add(R.id.layout_frame_fragment_main, fragments.get(i))
                     .commit();
