@@ -3,8 +3,7 @@ package cn.velvivel.yihaofang.mvp.personal.bean;
 import java.io.Serializable;
 
 /**
- * Serializable, but ChengJiaoCountBean and FaYongCountBean are not, so serializing an instance
- * with either one set throws NotSerializableException. With both null it succeeds.
+ * Serializable, as are its nested ChengJiaoCountBean and FaYongCountBean.
  */
 public class PersonalDataBean implements Serializable {
 
@@ -48,7 +47,7 @@ public class PersonalDataBean implements Serializable {
         this.VisitCount = VisitCount;
     }
 
-    public static class ChengJiaoCountBean {
+    public static class ChengJiaoCountBean implements Serializable {
 
         private int chengjiaoCount;
         /**
@@ -73,7 +72,7 @@ public class PersonalDataBean implements Serializable {
         }
     }
 
-    public static class FaYongCountBean {
+    public static class FaYongCountBean implements Serializable {
 
         private int commissionCount;
         private int count;
