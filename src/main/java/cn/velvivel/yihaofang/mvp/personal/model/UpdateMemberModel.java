@@ -35,7 +35,7 @@ public abstract class UpdateMemberModel {
     }
 
     public void update(final Context mContext, final String type, String value){
-        LogUtils.i("update = "+ type +", "+ value);
+        LogUtils.i("update = "+ type +", "+ (UPDATE_PWD.equals(type) ? "***" : value));
 
         // true:显示Toast   false:不显示Toast
         boolean showToast = true;
@@ -82,16 +82,14 @@ public abstract class UpdateMemberModel {
                 .subscribe(new RxSubscriber<ResponseBody>(mContext, "加载中···", showToast) {
                     @Override
                     protected void _onNext(ResponseBody statusBean) {
-                        if (finalShowToast){
-                            if (statusBean.isSuccess()){
-                                // 不是退出登录、退出APP
-                                if (!type.equals(LOG_OUT) && !type.equals(QUIT)){
-                                    ToastUtils.MyToastShort("更新成功!");
-                                }
-                                UpdateMemberModel.this.toDo(statusBean, updateMemberBean);
-                            }else {
-                                ToastUtils.MyToastShort(statusBean.getMsg());
+                        if (statusBean.isSuccess(finalShowToast)){
+                            // 不是退出登录、退出APP
+                            if (finalShowToast && !type.equals(LOG_OUT) && !type.equals(QUIT)){
+                                ToastUtils.MyToastShort("更新成功!");
                             }
+                            UpdateMemberModel.this.toDo(statusBean, updateMemberBean);
+                        }else if (finalShowToast) {
+                            ToastUtils.MyToastShort(statusBean.getMsg());
                         }
                     }
 
