@@ -47,8 +47,8 @@ public class AwardActivity extends BaseMvpActivity<AwardPresenter, AwardModel> i
      */
     private int pageSize = 20;
     /**
-     * Page index sent to the server. It is 0 on refresh and advanced by setData after each
-     * delivered page, so after the first page returns it is 1.
+     * Page index sent to the server. It is 0 on refresh, set to 1 by setData when a first page
+     * returns, and advanced by setData after each further delivered page.
      */
     private int pageNum = 0;
     @Override
@@ -266,7 +266,7 @@ public class AwardActivity extends BaseMvpActivity<AwardPresenter, AwardModel> i
     }
 
     private void setData(boolean isRefresh, List<AwardRecordBean.DataBean.RecieveMoneyRecordListBean> recordListBeans) {
-        pageNum++;
+        pageNum = isRefresh ? 1 : pageNum + 1;
         final int size = recordListBeans == null ? 0 : recordListBeans.size();
         if (isRefresh) {
             adapter.setNewData(recordListBeans, etSearch.getText().toString().trim());
