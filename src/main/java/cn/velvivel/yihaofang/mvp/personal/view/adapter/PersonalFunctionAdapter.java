@@ -21,9 +21,11 @@ public class PersonalFunctionAdapter extends BaseQuickAdapter<String, BaseViewHo
         int position = holder.getAdapterPosition();
         TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(result);
-        // An empty title gets text but no icon set.
+        // An empty title gets text and its icon cleared.
         if (!result.equals("")) {
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, Constants.personalFunctionIcons[position], 0, 0);
+        } else {
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }
