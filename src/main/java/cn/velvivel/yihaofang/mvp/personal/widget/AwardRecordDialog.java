@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -94,6 +95,9 @@ public class AwardRecordDialog {
         // Shown before setContentView because AlertDialog installs its own layout while being
         // created during show; setting the view afterwards replaces that layout.
         alert.show();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         alert.setContentView(view);
         WindowManager m = activity.getWindowManager();
 
