@@ -84,6 +84,7 @@ public class WillComingDialog extends Dialog{
         super.show();
         // Posted after super.show() because the handler is created in onCreate, which runs inside
         // the first show; posting earlier would use a null handler.
+        handler.removeCallbacks(r);
         handler.postDelayed(r, 2000L);
     }
 }
