@@ -108,17 +108,20 @@ public class NewPropertyBean implements Comparable<NewPropertyBean>,Serializable
         }
 
         /**
-         * Orders by distance parsed as an int, so "120" comes before "350". If either distance is
-         * null this returns 1, so the item always claims to come after the other. A non-integer
-         * string such as "1.5" makes parseInt throw NumberFormatException.
+         * Orders by distance parsed as a number, so "120" comes before "350". Items with a null
+         * distance come after those with one, and two null distances compare as equal. A
+         * fractional string such as "1.5" is compared by its numeric value.
          */
         @Override
         public int compareTo(@NonNull NewPropertyBean o) {
                 if (getDistance() != null && o.getDistance() != null) {
-                        Integer i1 = Integer.valueOf(Integer.parseInt(getDistance()));
-                        Integer i2 = Integer.valueOf(Integer.parseInt(o.getDistance()));
+                        Double i1 = Double.valueOf(Double.parseDouble(getDistance()));
+                        Double i2 = Double.valueOf(Double.parseDouble(o.getDistance()));
                         return i1.compareTo(i2);
                 }
-                return 1;
+                if (getDistance() == null && o.getDistance() == null) {
+                        return 0;
+                }
+                return getDistance() == null ? 1 : -1;
         }
 }
