@@ -16,7 +16,7 @@ public class NewPropertyImageBean implements Serializable{
     /**
      * One image with two URL forms; it has no setters.
      */
-    public static class PropertyImageBean{
+    public static class PropertyImageBean implements Serializable{
 
 
         private String allImageUrl;
