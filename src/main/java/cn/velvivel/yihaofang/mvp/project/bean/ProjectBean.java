@@ -209,9 +209,11 @@ public class ProjectBean implements Comparable<ProjectBean>, Serializable {
             Integer firstDistance = Integer.parseInt(this.getDistance());
             Integer lastDistance = Integer.parseInt(v.getDistance());
             return firstDistance.compareTo(lastDistance);
+        } else if (this.getDistance() == null && v.getDistance() == null) {
+            return 0;
         } else {
-            // Returns 1 whenever either distance is null, whichever side it is on.
-            return 1;
+            // Items with no distance sort after those that have one.
+            return this.getDistance() == null ? 1 : -1;
         }
     }
 
