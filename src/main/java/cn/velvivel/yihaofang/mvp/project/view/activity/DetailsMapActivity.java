@@ -1,6 +1,7 @@
 package cn.velvivel.yihaofang.mvp.project.view.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -41,7 +42,6 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.search.poi.PoiSortType;
 import com.dalvinia.common.utils.Utils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -454,8 +454,13 @@ public class DetailsMapActivity extends BaseMvpActivity {
      * @return
      */
     private boolean isInstallByread(String uri) {
-        // An app counts as installed when its data directory under /data/data exists.
-        return new File("/data/data/" + uri).exists();
+        // An app counts as installed when the package manager knows its package.
+        try {
+            getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
