@@ -133,6 +133,11 @@ public class MapJobsTest {
         page.findViewById(R.id.tv_finish).performClick();
         later(10);
         assertEquals("您输入的价格区间有误", ShadowToast.getTextOfLatestToast());
+        low.setText(".");
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_finish).performClick();
+        later(10);
+        assertEquals("您输入的价格区间有误", ShadowToast.getTextOfLatestToast());
         low.setText("2000000");
         high.setText("2500000");
         page.findViewById(R.id.tv_finish).performClick();

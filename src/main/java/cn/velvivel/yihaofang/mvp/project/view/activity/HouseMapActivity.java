@@ -103,6 +103,7 @@ public class HouseMapActivity extends BaseMvpActivity<HouseMapPresenter, HouseMa
     private Runnable r;
     private boolean locationFinish;
     private boolean loadFinish;
+    private boolean zoomRetry;
     private MapProjectAdapter mapProjectAdapter;
     private PagerSnapHelper snapHelper;
     private MapScreenAdapter adapter1,adapter2,adapter3;
@@ -367,7 +368,12 @@ public class HouseMapActivity extends BaseMvpActivity<HouseMapPresenter, HouseMa
                 // The range is checked only when both fields are filled. If low is above high, the
                 // drawer stays open and nothing is requested.
                 if (!etPrice1.getText().toString().trim().equals("") && !etPrice2.getText().toString().trim().equals(""))
-                    if (Double.parseDouble(etPrice1.getText().toString().trim()) > Double.parseDouble(etPrice2.getText().toString().trim())) {
+                    try {
+                        if (Double.parseDouble(etPrice1.getText().toString().trim()) > Double.parseDouble(etPrice2.getText().toString().trim())) {
+                            ToastUtils.MyToastShort("您输入的价格区间有误");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         ToastUtils.MyToastShort("您输入的价格区间有误");
                         return;
                     }
@@ -416,8 +422,8 @@ public class HouseMapActivity extends BaseMvpActivity<HouseMapPresenter, HouseMa
                     // and is reused by the back-to-location button.
                     if (zoom>9){
                         zoom = zoom-0.3f;
+                        zoomRetry = true;
                         backMyLocation(false, zoom,mCurrentLantitude,mCurrentLongitude);
-                        requestProperty(reload);
                     }
                 }
             }
@@ -577,9 +583,11 @@ public class HouseMapActivity extends BaseMvpActivity<HouseMapPresenter, HouseMa
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 // Every pan or zoom that finishes hides the card strip and reloads markers for the
-                // new visible bounds.
+                // new visible bounds. After a zoom-out for an empty result it asks as a reload, so
+                // another empty result zooms out again.
                 showProject(false);
-                requestProperty(false);
+                requestProperty(zoomRetry);
+                zoomRetry = false;
             }
         });
 
