@@ -415,7 +415,7 @@ public class DetailsJobsTest {
         final MakePosterActivity maker = Robolectric.buildActivity(MakePosterActivity.class, intent).setup().get();
         final ImageView poster = maker.findViewById(R.id.iv_poster);
         TestBackend.await(() -> poster.getDrawable() instanceof BitmapDrawable);
-        // The first of the 2 posters (plus the list's foot) is composed at 750 wide with the 100 px QR code strip.
+        // The first of the 2 posters (plus the list's foot) is composed at 750 wide with the 100*ratio px QR code strip (ratio 1080/750 here).
         assertEquals(3, ((RecyclerView) maker.findViewById(R.id.rv_poster)).getAdapter().getItemCount());
         // The list's thumbnails are the server's pictures of each poster.
         final RecyclerView posters = maker.findViewById(R.id.rv_poster);
@@ -425,7 +425,7 @@ public class DetailsJobsTest {
                 == backend.BackendServer.colour("/poster/101-1.png"));
         android.graphics.Bitmap made = ((BitmapDrawable) poster.getDrawable()).getBitmap();
         assertEquals(750, made.getWidth());
-        assertEquals(900 * 750 / 600 + 100, made.getHeight());
+        assertEquals(900 * 750 / 600 + 100 * 1080 / 750, made.getHeight());
         assertTrue(qrText(made).endsWith("floordetail.jsp?propertyID=101&memberId=" + cn.velvivel.yihaofang.utils.IDUtils.getMemberID()));
         // Thumbnail-sized posters: the composed poster and both buttons are on the screen.
         View thumb = posters.getChildAt(0);

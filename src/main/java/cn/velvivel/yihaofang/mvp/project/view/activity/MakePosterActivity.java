@@ -169,15 +169,14 @@ public class MakePosterActivity extends BaseMvpActivity<DetailsPosterPresenter, 
                         public void run() {
                             LogUtils.i("开始保存");
                             int result = ContextCompat.checkSelfPermission(MakePosterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            // Zero is PERMISSION_GRANTED. When the user already refused once, only
-                            // a toast is shown; otherwise the permission dialog opens, and this
+                            // Zero is PERMISSION_GRANTED. When the user already refused once, a
+                            // toast is shown first; the permission dialog then opens, and this
                             // tap does not save.
                             if (result != 0) {
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(MakePosterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     ToastUtils.MyToastShort("您已禁止该权限，需要重新开启。");
-                                } else {
-                                    ActivityCompat.requestPermissions(MakePosterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
                                 }
+                                ActivityCompat.requestPermissions(MakePosterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
                             } else {
                               boolean isSaveSuccess=HttpImageUtils.saveImageToGallery(MakePosterActivity.this,icon);
                               if(isSaveSuccess){
@@ -262,9 +261,9 @@ public class MakePosterActivity extends BaseMvpActivity<DetailsPosterPresenter, 
 
         // 海报缩放到750宽，底部留出信息栏
         int width = 750;
-        // The poster keeps the source aspect ratio at a fixed 750 px width and adds 100 px below
-        // for the footer. For example, a 1000x1500 source gives 1500/1000*750 + 100 = 1225 px.
-        int height = (int) ((float) bHeight / bWidth * width + 100);
+        // The poster keeps the source aspect ratio at a fixed 750 px width and adds 100*ratio px
+        // below for the footer. For example, at ratio 1 a 1000x1500 source gives 1500/1000*750 + 100 = 1225 px.
+        int height = (int) ((float) bHeight / bWidth * width + 100 * getRATIO());
         icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(icon);
         // This filter applies antialiasing and bitmap filtering to every draw on this canvas,
@@ -420,10 +419,12 @@ public class MakePosterActivity extends BaseMvpActivity<DetailsPosterPresenter, 
             e.printStackTrace();
             LogUtils.i("文件没找到");
             ToastUtils.MyToastShort("保存失败:文件没找到");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.i("io异常");
             ToastUtils.MyToastShort("保存失败:IO异常");
+            return;
         } finally {
             LogUtils.i("完成了");
             dialog.dismiss();
@@ -496,6 +497,9 @@ public class MakePosterActivity extends BaseMvpActivity<DetailsPosterPresenter, 
             // drawn into a destroyed activity.
             myTask.cancel(true);
             myTask=null;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         }
 
 
