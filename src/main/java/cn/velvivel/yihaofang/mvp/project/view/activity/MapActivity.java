@@ -2,6 +2,8 @@ package cn.velvivel.yihaofang.mvp.project.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -47,7 +49,6 @@ import com.dalvinia.common.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -479,12 +480,16 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
 
+        // 停止定位
+        mLocationClient.stop();
+
         // 销毁搜索
         poiSearch.destroy();
 
         mapView = null;
 
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }
@@ -524,10 +529,15 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
     }
 
     /**
-     * An app counts as installed when a directory named after its package exists under /data/data.
+     * An app counts as installed when the package manager knows its package.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     void setUpGaodeAppByMine() {
@@ -535,7 +545,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
             // The destination is this page's coordinates plus the address text; the start is
             // labeled 我的位置.
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname" + "&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" +
-                            address + "&dev=" + 0 + "&m=" + 0 + "&t=" + 1);
+                            (address == null ? "" : Uri.encode(address)) + "&dev=" + 0 + "&m=" + 0 + "&t=" + 1);
             // The intent is built before the install check; when the app is absent, only a toast
             // is shown.
             if (isInstallByread("com.autonavi.minimap")) {
@@ -557,7 +567,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
             // scheme and the target package. The destination is the address text only, with
             // driving mode.
             Intent intent = Intent.getIntent("intent://map/direction?" + "origin=我的位置&" + "destination=" +
-                    address + "&" + "mode=driving&" +
+                    (address == null ? "" : Uri.encode(address)) + "&" + "mode=driving&" +
                     "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             if (isInstallByread("com.baidu.BaiduMap")) {
                 startActivity(intent); //启动调用
