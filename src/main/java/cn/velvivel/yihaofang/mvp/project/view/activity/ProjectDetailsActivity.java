@@ -153,7 +153,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
      * plan, so 0 means the first tab and its section are left out.
      */
     private int id, sellState, mapType, yjfaSize;
-    private String phone, propertyAttribute, propertyName, propertyArea = "", longitude, latitude;
+    private String phone, propertyAttribute = "", propertyName, propertyArea = "", longitude, latitude;
     private boolean isSign, flash, video, /*是否由手指触摸滚动触发*/
             scrollFlag = false;
     private List<PropertyDetailsBean.PropertyactivityListBean> propertyactivityList;
@@ -402,9 +402,13 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
     protected void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            baiduMap.setMyLocationEnabled(false);
+            if (baiduMap != null) {
+                baiduMap.setMyLocationEnabled(false);
+            }
             mapView.onDestroy();
-            poiSearch.destroy();
+            if (poiSearch != null) {
+                poiSearch.destroy();
+            }
             // mapView is cleared so that onResume and onPause skip the map after it has been
             // destroyed.
             mapView = null;
@@ -964,7 +968,7 @@ public class ProjectDetailsActivity extends BaseMvpActivity<ProjectDetailsPresen
             detailsAgentListAdapter = new DetailsAgentListAdapter();
             rvAgent.setHasFixedSize(true);
             rvAgent.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            rvAgent.setAdapter(detailsRulerAdapter);
+            rvAgent.setAdapter(detailsAgentListAdapter);
         }
 
 
