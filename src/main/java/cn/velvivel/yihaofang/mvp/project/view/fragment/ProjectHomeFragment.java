@@ -195,7 +195,7 @@ public class ProjectHomeFragment extends BaseMvpFragment<ProjectHomePresenter, P
         ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(ivMarquee, "rotation", -45f, 45f, -45f);
         translationXAnim.setDuration(delay);
         translationXAnim.setRepeatCount(ObjectAnimator.INFINITE);
-        translationXAnim.setRepeatMode(ObjectAnimator.INFINITE);
+        translationXAnim.setRepeatMode(ObjectAnimator.RESTART);
         translationXAnim.start();
 
     }
@@ -537,7 +537,7 @@ public class ProjectHomeFragment extends BaseMvpFragment<ProjectHomePresenter, P
 
                     Intent intent = new Intent(Utils.getContext(), DynamicActivity.class);
                     intent.putExtra("url", StringUtils.getValue(imageBean.getRContent()));
-                    intent.putExtra("img", HttpImageUtils.getImageUrl(imageBean.getImgUrl()));
+                    intent.putExtra("img", HttpImageUtils.getImageUrl(imageBean.getImgUrl() != null ? imageBean.getImgUrl().split(",")[0] : imageBean.getImgUrl()));
                     // isLink "2" selects the property-detail title and tag 2; any other value,
                     // including null, selects tag 1.
                     intent.putExtra("propertyName", StringUtils.getValue(imageBean.getIsLink()).equals("2") ? "楼盘详情" : "示例咨询");
