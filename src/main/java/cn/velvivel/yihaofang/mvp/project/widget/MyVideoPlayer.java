@@ -167,8 +167,8 @@ public class MyVideoPlayer extends JZVideoPlayerStandard {
             thumbImg, int bottomPro, int retryLayout, int lastAndNext) {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
 
-        last.setVisibility(retryLayout);
-        next.setVisibility(retryLayout);
+        last.setVisibility(lastAndNext);
+        next.setVisibility(lastAndNext);
     }
 
     public interface OnLastOrNextClickListener {
