@@ -18,6 +18,9 @@ public abstract class ClientReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("client_search")) {
             //输入框的数据
             onEditTextChangedListener(intent.getStringExtra("text"));
+            if (onEditTextChangedListener != null) {
+                onEditTextChangedListener.OnEditTextChanged(intent.getStringExtra("text"));
+            }
         }
     }
 
