@@ -64,6 +64,7 @@ public class AppUtils {
             for (Activity activity : rList) {
                 activity.finish();
             }
+            rList.clear();
         }
     }
 
@@ -81,6 +82,7 @@ public class AppUtils {
             for (Activity activity : lList) {
                 activity.finish();
             }
+            lList.clear();
         }
     }
 
@@ -98,6 +100,7 @@ public class AppUtils {
             for (Activity activity : mList) {
                 activity.finish();
             }
+            mList.clear();
         }
     }
 
@@ -115,6 +118,7 @@ public class AppUtils {
             for (Activity activity : analyzeList) {
                 activity.finish();
             }
+            analyzeList.clear();
         }
     }
 
