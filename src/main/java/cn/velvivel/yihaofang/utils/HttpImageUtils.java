@@ -16,9 +16,9 @@ public class HttpImageUtils {
     //后缀
     public static final String[] TYPE = {"?imageView2/1/w/200/h/200", "?imageView2/1/w/400/h/400", "?imageView2/1/w/800/h/800"};
     //类型
-    public static final int TYPE_MAX = 3;
-    public static final int TYPE_MID = 2;
-    public static final int TYPE_MIN = 1;
+    public static final int TYPE_MAX = 2;
+    public static final int TYPE_MID = 1;
+    public static final int TYPE_MIN = 0;
 
     private static String getSevenImageUrl(String url) {
         return ApiUtils.HTTP+ ApiUtils.IMAGE_URL_CLOUD + url;
@@ -38,7 +38,7 @@ public class HttpImageUtils {
             if (url.trim().startsWith("file://")||url.trim().startsWith(ApiUtils.HTTP)) {
                 return url;
             } else {
-                String[] split = url.split("/?");
+                String[] split = url.split("\\?");
                 String[] str;
                 if (split != null && split.length > 0) {
                     str = split[0].split("/");
@@ -70,7 +70,7 @@ public class HttpImageUtils {
             if (url.startsWith("http")) {
                 return url+TYPE[type];
             } else {
-                String[] split = url.split("/?");
+                String[] split = url.split("\\?");
                 String[] str;
                 if (split != null && split.length > 0) {
                     str = split[0].split("/");
@@ -105,9 +105,12 @@ public class HttpImageUtils {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            success = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            try {
+                success = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // 通知图库更新
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the file so it shows in the gallery; this is sent
