@@ -55,7 +55,7 @@ public class ImageCacheUtils implements ImageLoader.ImageCache {
         //在内存中，找到这个url所对应的bitmap，我们需要完成bitmap 把图像的内容以字节的方式放置在lru的缓存中，存放在内存中去，往里面放的是url，
         // 因为我们要通过url找到对应的bitmap
         Bitmap bitmap = null;
-        if (bitmap != null) {
+        if (url != null) {
             //在缓存中取 bitmap，通过key取出value
             bitmap = lruCache.get(url);
         }
