@@ -105,7 +105,10 @@ public class PushUtils {
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
                 LogUtils.i(TAG + " --> msg.custom:" + msg.custom);
-                Intent intent = new Intent();
+                Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (intent == null) {
+                    return;
+                }
                 // NEW_TASK is needed because the activity is started from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Utils.getContext().startActivity(intent);
