@@ -27,7 +27,7 @@ public class SopHixUtils {
         SophixManager.getInstance().setContext((Application) context)
                 .setAppVersion(appVersion)
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
                     public void onLoad(int mode, int code, String info, int handlePatchVersion) {
