@@ -109,7 +109,7 @@ public class ToolbarUtils {
         });
         tvTitle.setText(title);
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
-        setActionBar(actionBar);
+        setActionBar(actionBar, actionBarView);
     }
     protected static void addStatusBar(Toolbar toolbar, Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {
