@@ -220,6 +220,7 @@ public class UMengUtils implements View.OnClickListener {
          */
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            loadingDialog.dismiss();
             ToastUtils.MyToastShort("分享成功!");
         }
 
@@ -228,6 +229,7 @@ public class UMengUtils implements View.OnClickListener {
          */
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            loadingDialog.dismiss();
             ToastUtils.MyToastShort("分享失败!");
         }
 
@@ -236,6 +238,7 @@ public class UMengUtils implements View.OnClickListener {
          */
         @Override
         public void onCancel(SHARE_MEDIA platform) {
+            loadingDialog.dismiss();
             ToastUtils.MyToastShort("分享取消了!");
         }
     };
