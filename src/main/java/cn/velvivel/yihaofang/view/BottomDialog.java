@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -70,6 +71,9 @@ public class BottomDialog {
         // show() must run before setContentView, or AlertDialog's own layout would replace the
         // view.
         dialog.show();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
 
