@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -74,6 +75,9 @@ public class CallDialog {
         final AlertDialog dialog = builder.create();
         alertDialog = dialog;
         dialog.show();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
