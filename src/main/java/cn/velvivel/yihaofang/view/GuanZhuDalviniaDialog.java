@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -75,6 +76,9 @@ public class GuanZhuDalviniaDialog {
         dialog.show();
         // The content view is set only after show(), because AlertDialog installs its own layout
         // on first show and would replace a view set earlier.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
