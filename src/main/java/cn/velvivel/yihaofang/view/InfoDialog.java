@@ -85,6 +85,9 @@ public class InfoDialog {
         alertDialog.show();
         // The view is set after show(). AlertDialog installs its own layout when first shown, and
         // that would replace content set earlier.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         alertDialog.setContentView(view);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
