@@ -32,10 +32,17 @@ public class MyOrientationListener implements SensorEventListener {
     }
 
     /**
-     * Replaces the listener. The first call starts listening to the sensors.
+     * Replaces the listener. The first call starts listening to the sensors; passing null stops listening.
      */
     public void setOnOrientationListener(OnOrientationListener onOrientationListener) {
         this.onOrientationListener = onOrientationListener;
+        if (onOrientationListener == null) {
+            if (registered && sensorManager != null) {
+                sensorManager.unregisterListener(this);
+                registered = false;
+            }
+            return;
+        }
         if (!registered && sensorManager != null) {
             Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             Sensor magnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);

@@ -444,6 +444,12 @@ public class HouseMapActivity extends BaseMvpActivity<HouseMapPresenter, HouseMa
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myOrientationListener.setOnOrientationListener(null);
+    }
+
     private void initMapView() {
         baiduMap = mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
