@@ -155,7 +155,7 @@ public class RedPacketDialog {
             } else {
                 // A failure message mentioning the official account opens the follow dialog. It
                 // uses the figures from setAward, which must be set beforehand.
-                if (info.contains("公众号")) {
+                if (info != null && info.contains("公众号")) {
                     GuanZhuDalviniaDialog guanZhuDialog = new GuanZhuDalviniaDialog(context);
                     guanZhuDialog.setAward(toLook,toDeal,toLookTime,toDealTime);
                     guanZhuDialog.showDialog(activity);
@@ -302,6 +302,10 @@ public class RedPacketDialog {
     }
 
     public void dismiss() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
