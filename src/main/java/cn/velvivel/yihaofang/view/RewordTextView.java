@@ -95,6 +95,7 @@ public class RewordTextView extends RelativeLayout {
         if (!isLive){
             tvShareReword.setText(s+"分享奖："+("0".equals(isAchieve)?"暂未领取":"活动已过期"));
             tvShareReword.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.colorGray9));
+            tvShareDate.setText("");
         }else {
             tvShareReword.setText(s+"分享奖："+Double.parseDouble(shareReword)/100+"元");
             tvShareReword.setTextColor(ContextCompat.getColor(Utils.getContext(), R.color.colorHomeCommission));
