@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -104,6 +105,9 @@ public class CallDialog {
         dialog.show();
         // This must come after show(). AlertDialog builds its own layout during show(), and that
         // would replace content set earlier.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
