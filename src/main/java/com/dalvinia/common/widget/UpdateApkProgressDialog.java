@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -50,6 +51,9 @@ public class UpdateApkProgressDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         dialog = builder.create();
         dialog.show();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
         // The back key and outside touches cannot close it. Only dismiss() or a progress of 100 or
         // more does.
@@ -69,11 +73,11 @@ public class UpdateApkProgressDialog {
 
     }
      /**
-      * Expects the dialog to be showing. Clearing the field makes later setProgress calls do
+      * Does nothing when no dialog is showing. Clearing the field makes later setProgress calls do
       * nothing.
       */
      public void dismiss(){
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
          dialog = null;
     }
 
