@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -106,6 +107,9 @@ public class AnalyzeDialog
         // show() must come before setContentView. AlertDialog installs its own layout when it is
         // first shown, which would replace a view set earlier.
         dialog.show();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
         if(tag==0){

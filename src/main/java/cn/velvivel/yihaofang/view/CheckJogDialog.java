@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -56,6 +57,9 @@ public class CheckJogDialog
         final  AlertDialog dialog = builder.create();
         dialog.show();
         // setContentView must follow show(), or AlertDialog's own layout would replace the view.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
 
 

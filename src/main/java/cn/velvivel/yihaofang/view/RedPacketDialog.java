@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -179,6 +180,9 @@ public class RedPacketDialog {
         dialog.show();
 
 
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         dialog.setContentView(view);
         // Not cancelable, so back does not close it. Only close, a response or dismiss() do.
         dialog.setCancelable(false);

@@ -100,6 +100,9 @@ public class RewordRecordDialog {
         alertDialog.show();
         // The view is set after show(). AlertDialog installs its own layout when first shown, and
         // that would replace content set earlier.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         alertDialog.setContentView(view);
 
         //修改对话框的宽高
