@@ -68,7 +68,7 @@ public class MainActivity extends BaseMvpActivity {
      * Index into fragments (0–3) of the fragment last shown, not a tab position. It is set by
      * selectedAndShowFragmentAtPosition.
      */
-    private int i;
+    private int shownFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,12 +124,12 @@ public class MainActivity extends BaseMvpActivity {
 
     @Override
     protected void onResume() {
-        // Maps the fragment index back to a tab and skips the centre tab. For example, i = 2
-        // (dynamic list) selects tab 3.
-        if (i < 2) {
-            tabLayout.getTabAt(i).select();
+        // Maps the fragment index back to a tab and skips the centre tab. For example,
+        // shownFragment = 2 (dynamic list) selects tab 3.
+        if (shownFragment < 2) {
+            tabLayout.getTabAt(shownFragment).select();
         } else {
-            tabLayout.getTabAt(i+1).select();
+            tabLayout.getTabAt(shownFragment+1).select();
         }
         super.onResume();
         if (mDownloadManager != null)
@@ -175,10 +175,10 @@ public class MainActivity extends BaseMvpActivity {
         // Falls back to -1 when the key is absent.
         int checkItem = savedInstanceState.getInt("checkItem", -1);
         if (checkItem != 2) {
-            i = checkItem < 2 ? checkItem : checkItem - 1;
+            shownFragment = checkItem < 2 ? checkItem : checkItem - 1;
         }
         if (tabLayout != null) {
-            tabLayout.getTabAt(i < 2 ? i : i + 1).select();
+            tabLayout.getTabAt(shownFragment < 2 ? shownFragment : shownFragment + 1).select();
         }
 
     }
@@ -272,14 +272,14 @@ public class MainActivity extends BaseMvpActivity {
      */
     private void selectedAndShowFragmentAtPosition(int position) {
         // Hides all four fragments, then shows only the one at position. A position outside 0–3
-        // leaves everything hidden and i unchanged. commitAllowingStateLoss lets this run from
+        // leaves everything hidden and shownFragment unchanged. commitAllowingStateLoss lets this run from
         // event callbacks after the state has been saved.
         for (int i = 0; i < 4; i++) {
             Fragment fragment = fragments.get(i);
             manager.beginTransaction().hide(fragment).commitAllowingStateLoss();
             if (i == position) {
                 manager.beginTransaction().show(fragment).commitAllowingStateLoss();
-                this.i = i;
+                shownFragment = i;
             }
         }
     }
@@ -379,7 +379,7 @@ public class MainActivity extends BaseMvpActivity {
                 .add(R.id.layout_frame_fragment_main, customerInnerFragment)
                 .commitAllowingStateLoss();
         // Shows again the fragment of the selected tab (the fresh customer fragment on tab 1).
-        selectedAndShowFragmentAtPosition(i);
+        selectedAndShowFragmentAtPosition(shownFragment);
     }
 
     private AppDownloadManager mDownloadManager;
