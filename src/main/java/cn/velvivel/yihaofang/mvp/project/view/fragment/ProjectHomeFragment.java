@@ -192,11 +192,11 @@ public class ProjectHomeFragment extends BaseMvpFragment<ProjectHomePresenter, P
         ivMarquee.setPivotX(DensityUtil.dip2px(Utils.getContext(), 17));
         ivMarquee.setPivotY(0f);
 
-        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(ivMarquee, "rotation", -45f, 45f, -45f);
-        translationXAnim.setDuration(delay);
-        translationXAnim.setRepeatCount(ObjectAnimator.INFINITE);
-        translationXAnim.setRepeatMode(ObjectAnimator.RESTART);
-        translationXAnim.start();
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(ivMarquee, "rotation", -45f, 45f, -45f);
+        rotationAnim.setDuration(delay);
+        rotationAnim.setRepeatCount(ObjectAnimator.INFINITE);
+        rotationAnim.setRepeatMode(ObjectAnimator.RESTART);
+        rotationAnim.start();
 
     }
 
