@@ -453,7 +453,7 @@ public class DetailsMapActivity extends BaseMvpActivity {
      * @param uri
      * @return
      */
-    private boolean isInstallByread(String uri) {
+    private boolean isInstalled(String uri) {
         // An app counts as installed when the package manager knows its package.
         try {
             getPackageManager().getPackageInfo(uri, 0);
@@ -479,7 +479,7 @@ public class DetailsMapActivity extends BaseMvpActivity {
                             + "&dev=0&m=0&t=1");
             // The intent is built before the install check. A malformed URI only gets a printed
             // stack trace.
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isInstalled("com.autonavi.minimap")) {
                 startActivity(intent);
                 LogUtils.i("高德地图客户端已经安装");
             } else {
@@ -507,7 +507,7 @@ public class DetailsMapActivity extends BaseMvpActivity {
                     .getIntent("intent://map/direction?origin=我的位置&destination="
                             + Uri.encode(address)
                             + "&mode=driving&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            if (isInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent); // 启动调用
                 LogUtils.i("百度地图客户端已经安装");
             } else {

@@ -531,7 +531,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
     /**
      * An app counts as installed when the package manager knows its package.
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -548,7 +548,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
                             (address == null ? "" : Uri.encode(address)) + "&dev=" + 0 + "&m=" + 0 + "&t=" + 1);
             // The intent is built before the install check; when the app is absent, only a toast
             // is shown.
-            if (isInstallByread("com.autonavi.minimap")) {
+            if (isInstalled("com.autonavi.minimap")) {
                 startActivity(intent);
                 LogUtils.i("高德地图客户端已经安装");
             } else {
@@ -569,7 +569,7 @@ public class MapActivity extends ToolbarActivity implements View.OnClickListener
             Intent intent = Intent.getIntent("intent://map/direction?" + "origin=我的位置&" + "destination=" +
                     (address == null ? "" : Uri.encode(address)) + "&" + "mode=driving&" +
                     "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            if (isInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent); //启动调用
                 LogUtils.i("百度地图客户端已经安装");
             } else {
