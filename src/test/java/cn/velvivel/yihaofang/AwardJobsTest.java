@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Customer analysis (D10) and awards and red packets (D11): screens reached by intent only, started with the
+ * Customer analysis and awards and red packets: screens reached by intent only, started with the
  * extras their code reads, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -70,7 +70,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push, keep-alive services, receivers, file provider, hot-fix and analytics (G1 to G6, G9 to G11),
+ * Push, keep-alive services, receivers, file provider, hot-fix and analytics,
  * each from the app's start (MyApp) as Android runs it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer jobs (D1 to D7, D12) against the backend stand-in: the seeded customers of agent 13800000001
+ * The customer jobs against the backend stand-in: the seeded customers of agent 13800000001
  * (9001 王芳 报备, 9002 刘洋 来访, 9003 陈静 大定, 9004 赵磊 签约, 9005 孙丽 待结佣) and customers the tests report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -196,7 +196,7 @@ public class CustomerJobsTest {
                 .toBlocking().first().getData().getList().get(0).getCustomerId();
     }
 
-    // ---- D1, D2: the customers tab ----
+    // ---- the customers tab ----
 
     @Test
     public void agentTabsCountAndListCustomersByStatus() throws Exception {
@@ -261,7 +261,7 @@ public class CustomerJobsTest {
         assertEquals(ChooseBranchNewActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    // ---- D3: search ----
+    // ---- search ----
 
     @Test
     public void searchFindsCustomersAndKeepsTheLastThreeTerms() throws Exception {
@@ -302,7 +302,7 @@ public class CustomerJobsTest {
         assertEquals(View.GONE, open(CustomerSearchActivity.class, searchIntent).findViewById(R.id.ll_history).getVisibility());
     }
 
-    // ---- D4, D5: details and calls ----
+    // ---- details and calls ----
 
     @Test
     public void detailsShowCustomerProjectProgressAndFollowUps() throws Exception {
@@ -362,7 +362,7 @@ public class CustomerJobsTest {
         assertEquals("tel:13740005003", shadowOf(details).getNextStartedActivity().getDataString());
     }
 
-    // ---- D6: sub-pages ----
+    // ---- sub-pages ----
 
     @Test
     public void progressCommissionInfoAnalysisAndFollowListPages() throws Exception {
@@ -405,7 +405,7 @@ public class CustomerJobsTest {
         assertEquals("已提醒客户准备发票", rowText((RecyclerView) follows.findViewById(R.id.rv_follow), 0, R.id.tv_follow_content));
     }
 
-    // ---- D7: write a follow-up ----
+    // ---- write a follow-up ----
 
     @Test
     public void writtenFollowUpShowsInTheDetails() throws Exception {
@@ -444,7 +444,7 @@ public class CustomerJobsTest {
         assertEquals("客户周六带家人来看房", rowText((RecyclerView) details.findViewById(R.id.rv_follow), 0, R.id.tv_follow_content));
     }
 
-    // ---- D12: the legacy host-1 detail calls ----
+    // ---- the legacy host-1 detail calls ----
 
     @Test
     public void legacyDetailModelsAnswerThroughThePresenter() throws Exception {

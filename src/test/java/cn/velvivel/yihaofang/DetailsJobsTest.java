@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Project details (C7 to C12, C14 to C18): the details screen as the project lists open it, and the screens it opens,
+ * Project details: the details screen as the project lists open it, and the screens it opens,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

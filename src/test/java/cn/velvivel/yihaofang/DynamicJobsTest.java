@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1-F3 (dynamics tab, article page, messages) and G12 (the two JavaScript bridges), through the
+ * The dynamics tab, article page, messages and the two JavaScript bridges, through the
  * app's own screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class DynamicJobsTest {
         System.setProperty("yihaofang.host", host);
     }
 
-    // F1: the tab pages the dynamics 10 at a time, loads more at the end, refreshes, opens a row.
+    // The tab pages the dynamics 10 at a time, loads more at the end, refreshes, opens a row.
     @Test
     public void dynamicsTabPagesRefreshesAndOpensAnArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class DynamicJobsTest {
         assertEquals("http://" + ApiUtils.IMAGE_URL_CLOUD + "dynamics/102-1.jpg", article.getStringExtra("img"));
     }
 
-    // F1 error paths: a failed load-more offers a retry on its row; a failed refresh keeps the list.
+    // Error paths: a failed load-more offers a retry on its row; a failed refresh keeps the list.
     @Test
     public void failedLoadsKeepTheListAndRetry() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,7 +144,7 @@ public class DynamicJobsTest {
         assertEquals(18, dataSize(rv));
     }
 
-    // F2: the article page loads, follows links, refreshes, retries after an error, calls a tel:
+    // The article page loads, follows links, refreshes, retries after an error, calls a tel:
     // link and shares the rewritten link.
     @Test
     public void articlePageRefreshesRetriesCallsAndShares() throws Exception {
@@ -195,7 +195,7 @@ public class DynamicJobsTest {
         awaitToast("分享失败!"); // no WeChat here
     }
 
-    // F2 rules: tag 2 (a project banner) adds 报备: the report screen for an agent, the bind-branch
+    // Rules: tag 2 (a project banner) adds 报备: the report screen for an agent, the bind-branch
     // dialog for a member without a branch; a url that is not http is refused.
     @Test
     public void reportButtonOnProjectPagesAndBadUrl() throws Exception {
@@ -222,7 +222,7 @@ public class DynamicJobsTest {
         assertEquals(null, shadowOf((WebView) bad.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // F3: the (hidden) message button of the tab opens 消息 with its 20 placeholder rows.
+    // The (hidden) message button of the tab opens 消息 with its 20 placeholder rows.
     @Test
     public void messagesScreenShowsItsPlaceholderRows() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -243,7 +243,7 @@ public class DynamicJobsTest {
         assertEquals(20, rv.getAdapter().getItemCount());
     }
 
-    // G12: the recruit page's bridge copies the share link and closes the page.
+    // The recruit page's bridge copies the share link and closes the page.
     @Test
     public void recruitPageBridge() throws Exception {
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class).setup().get();
@@ -265,7 +265,7 @@ public class DynamicJobsTest {
         assertTrue(recruit.isFinishing());
     }
 
-    // G12: the invitation page's bridge shares the invitation link, goes home, or back to login.
+    // The invitation page's bridge shares the invitation link, goes home, or back to login.
     @Test
     public void invitationPageBridge() throws Exception {
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();

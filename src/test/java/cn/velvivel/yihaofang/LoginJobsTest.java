@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login area jobs A1 to A5, A7, A9, A10 and A12 (JOBS.md) through the app's screens against the backend stand-in.
+ * Login area jobs through the app's screens against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen (B1 to B5) and the update check (G7, G8) against the backend stand-in.
+ * The main screen and the update check against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {

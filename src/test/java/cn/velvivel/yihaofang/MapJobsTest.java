@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The map jobs (JOBS.md C6, C13, C20 MapActivity) on the map, location and POI search stand-ins, against the
+ * The map jobs (HouseMapActivity, DetailsMapActivity, MapActivity) on the map, location and POI search stand-ins, against the
  * backend stand-in. The house map queries the projects inside its visible bounds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -75,7 +75,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal tab and profile editing (jobs E1 to E8), from the personal tab of the main screen
+ * The personal tab and profile editing, from the personal tab of the main screen
  * against the backend stand-in. Changes are made on members of our own (phone prefix 1376).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The project jobs (JOBS.md C1-C5, C19, C20 TidingsActivity/WhatRewordActivity) through the app's screens against
+ * The project jobs (project lists, TidingsActivity, WhatRewordActivity) through the app's screens against
  * the backend stand-in. Seed: 101 翠湖花园, 102 滨江壹号, 103 城北新天地 (预售), 104 钱塘商务中心 (售罄) in 杭州,
  * 105 紫金府 (别墅,住宅) and 106 河西天地 (待开盘) in 南京; 101, 102 and 105 are on sale.
  */

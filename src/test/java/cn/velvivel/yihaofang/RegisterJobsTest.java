@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login area jobs A6, A8 (register) and A11 (forgotten password) through the app's screens against the
+ * Login area jobs register and forgotten password through the app's screens against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

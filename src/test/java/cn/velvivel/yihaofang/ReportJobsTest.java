@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reporting a customer (D8) and choosing its intention projects (D9) against the backend stand-in.
+ * Reporting a customer and choosing its intention projects against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
@@ -139,7 +139,7 @@ public class ReportJobsTest {
         return chips;
     }
 
-    // ---- D8 ----
+    // ---- reporting ----
 
     @Test
     public void reportedCustomerShowsInTheCustomersTab() throws Exception {
@@ -272,7 +272,7 @@ public class ReportJobsTest {
         assertTrue(canFinish(again));
     }
 
-    // ---- D9 ----
+    // ---- intention projects ----
 
     @Test
     @Config(qualifiers = "w360dp-h360dp")

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Help, feedback, followed projects and settings (jobs E9 to E17), from the personal tab against the
+ * Help, feedback, followed projects and settings, from the personal tab against the
  * backend stand-in. Changes are made on members of our own (phone prefix 1376).
  */
 @RunWith(RobolectricTestRunner.class)
