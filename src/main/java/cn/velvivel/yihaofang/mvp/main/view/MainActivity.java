@@ -272,8 +272,8 @@ public class MainActivity extends BaseMvpActivity {
      */
     private void selectedAndShowFragmentAtPosition(int position) {
         // Hides all four fragments, then shows only the one at position. A position outside 0–3
-        // leaves everything hidden and shownFragment unchanged. commitAllowingStateLoss lets this run from
-        // event callbacks after the state has been saved.
+        // leaves everything hidden and shownFragment unchanged. commitAllowingStateLoss lets this
+        // run from event callbacks after the state has been saved.
         for (int i = 0; i < 4; i++) {
             Fragment fragment = fragments.get(i);
             manager.beginTransaction().hide(fragment).commitAllowingStateLoss();

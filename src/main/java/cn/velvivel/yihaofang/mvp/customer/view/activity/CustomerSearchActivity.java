@@ -306,7 +306,7 @@ public class CustomerSearchActivity extends BaseMvpActivity<CustomerListPresente
         LogUtils.i("refresh = " + etCustomerSearch.getText().toString().trim());
         pageNum = 1;
         searchKey = etCustomerSearch.getText().toString().trim();
-        mPresenter.requestCustomerList(IDUtils.getMemberID(), "", etCustomerSearch.getText().toString().trim(),
+        mPresenter.requestCustomerList(IDUtils.getMemberID(), "", searchKey,
                 "" + pageNum, "" + pageSize, "0", "", true);
 
         // The request is already sent at this point, so the early return below only skips the

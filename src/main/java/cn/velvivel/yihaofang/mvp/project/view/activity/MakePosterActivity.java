@@ -262,7 +262,8 @@ public class MakePosterActivity extends BaseMvpActivity<DetailsPosterPresenter, 
         // 海报缩放到750宽，底部留出信息栏
         int width = 750;
         // The poster keeps the source aspect ratio at a fixed 750 px width and adds 100*ratio px
-        // below for the footer. For example, at ratio 1 a 1000x1500 source gives 1500/1000*750 + 100 = 1225 px.
+        // below for the footer. For example, at ratio 1 a 1000x1500 source gives
+        // 1500/1000*750 + 100 = 1225 px.
         int height = (int) ((float) bHeight / bWidth * width + 100 * getRATIO());
         icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(icon);
