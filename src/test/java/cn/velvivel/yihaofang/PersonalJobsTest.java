@@ -241,6 +241,12 @@ public class PersonalJobsTest {
         WebView web = invite.findViewById(R.id.web_page_view);
         assertEquals(ApiUtils.URL_INVITE_FRIEND + "?memberId=1", shadowOf(web).getLastLoadedUrl());
         assertNotNull(shadowOf(web).getJavascriptInterface("AndroidWebView"));
+        // Links on the page's own site load in place; another site's open outside the app.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiUtils.URL_INVITE_FRIEND + "?step=2");
+        assertEquals(ApiUtils.URL_INVITE_FRIEND + "?step=2", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        assertEquals(ApiUtils.URL_INVITE_FRIEND + "?step=2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://other.example/page.html", shadowOf(invite).getNextStartedActivity().getDataString());
         assertEquals(clickGrid(tab, 0).getComponent(), open.getComponent());
     }
 

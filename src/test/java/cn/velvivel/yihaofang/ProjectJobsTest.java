@@ -398,6 +398,10 @@ public class ProjectJobsTest {
         assertEquals(ApiUtils.URL_RECRUIT + "1", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://portal.agency.example/zhaopin/job1.html");
         assertEquals("http://portal.agency.example/zhaopin/job1.html", shadowOf(web).getLastLoadedUrl());
+        // A link to another site opens outside the app, away from the bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        assertEquals("http://portal.agency.example/zhaopin/job1.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://other.example/page.html", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cn.velvivel.yihaofang.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -12,9 +14,10 @@ import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.view.MyWebView;
 
 /**
- * 网页界面: one web page in MyWebView under the toolbar, with a progress bar; links stay in the view and
- * back steps through the page history first. CalculatorActivity, AddApproveCompanyActivity and
- * InviteFriendActivity show their pages with it.
+ * 网页界面: one web page in MyWebView under the toolbar, with a progress bar; links to the page's own site
+ * stay in the view, web links to other sites open in the browser, and back steps through the page
+ * history first. CalculatorActivity, AddApproveCompanyActivity and InviteFriendActivity show their
+ * pages with it.
  */
 public abstract class WebPageActivity extends BaseMvpActivity {
 
@@ -37,15 +40,20 @@ public abstract class WebPageActivity extends BaseMvpActivity {
         progressBar = (ProgressBar) findViewById(R.id.pb_web_progress);
     }
 
-    protected void loadPage(String title, String url) {
+    protected void loadPage(String title, final String url) {
         setToolbarTitle("   ", title, "");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                if (link.startsWith("http") && !Uri.parse(url).getHost().equals(Uri.parse(link).getHost())) {
+                    // 其他网站的页面用浏览器打开, 不带页面的原生接口
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } else {
+                    view.loadUrl(link);
+                }
                 return true;
             }
         });

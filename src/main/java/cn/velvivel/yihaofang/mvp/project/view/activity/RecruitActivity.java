@@ -1,5 +1,7 @@
 package cn.velvivel.yihaofang.mvp.project.view.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -86,6 +88,9 @@ public class RecruitActivity extends BaseMvpActivity {
                     String[] phone = url.split(":");
                     CallDialog callDialog = new CallDialog(RecruitActivity.this, phone[1]);
                     callDialog.showDialog(RecruitActivity.this);
+                } else if (url.startsWith("http") && !Uri.parse(RecruitActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
+                    // 其他网站的页面用浏览器打开, 不带原生接口
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     LogUtils.i("url = " + url);
                     view.loadUrl(url);
