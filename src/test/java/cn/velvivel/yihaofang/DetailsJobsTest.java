@@ -373,6 +373,20 @@ public class DetailsJobsTest {
         // Counted across the categories, each opening at its first photo: the 2 samples are 7/8 and 8/8.
         assertEquals(0, ((ViewPager) sample.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("7/8", ((TextView) sample.findViewById(R.id.tv_num)).getText().toString());
+
+        // Server out of reach: the album opens without categories.
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty("yihaofang.host", "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        try {
+            PhotoActivity offline = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+            ViewPager none = offline.findViewById(R.id.view_pager);
+            TestBackend.await(() -> none.getAdapter() != null);
+            assertEquals(0, none.getAdapter().getCount());
+            assertEquals(0, texts(offline.findViewById(R.id.tab_layout)).size());
+        } finally {
+            TestBackend.start();
+        }
     }
 
     @Test

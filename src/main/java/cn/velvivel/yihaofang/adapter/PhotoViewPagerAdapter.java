@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page per entry in Constants.tabPhoto. list must have at least that many entries, because
- * pages and titles index it by position.
+ * One page per entry in Constants.tabPhoto once setList has given the photos, none before. list must
+ * have at least that many entries, because pages and titles index it by position.
  */
 public class PhotoViewPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -55,7 +55,7 @@ public class PhotoViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return Constants.tabPhoto.length;
+        return list == null ? 0 : Constants.tabPhoto.length;
     }
 
     @Nullable
