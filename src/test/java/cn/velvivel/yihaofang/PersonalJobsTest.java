@@ -250,6 +250,27 @@ public class PersonalJobsTest {
         assertEquals(clickGrid(tab, 0).getComponent(), open.getComponent());
     }
 
+    // The water progress circle's timers stop when its screen closes.
+    @Test
+    public void waterCircleStopsItsTimersWithItsScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        java.util.Set<Thread> before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+        cn.velvivel.yihaofang.view.WaterView water = new cn.velvivel.yihaofang.view.WaterView(screen.get(), null);
+        screen.get().setContentView(water);
+        water.change2(100);
+        water.moveWaterLine();
+        water.moveWaterLine(50);
+        java.util.List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Timer-")) {
+                timers.add(t);
+            }
+        }
+        assertEquals(3, timers.size());
+        screen.pause().stop().destroy();
+        TestBackend.await(() -> timers.stream().noneMatch(Thread::isAlive));
+    }
+
     @Test
     public void e3MyPerformanceShowsEachPeriod() throws Exception {
         Intent open = clickGrid(personalTab("13760000001", "760001"), 2);

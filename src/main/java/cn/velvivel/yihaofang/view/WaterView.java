@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -18,6 +17,8 @@ import cn.velvivel.yihaofang.R;
 
 import com.dalvinia.common.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -71,6 +72,8 @@ public class WaterView extends View {
      */
     public int state = 1;
     private boolean isRunning;
+    // 已启动的计时器, 离开窗口时全部停止
+    private List<Timer> timers = new ArrayList<>();
 
     public WaterView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -143,7 +146,7 @@ public class WaterView extends View {
         float clipRadius = len / 2;
         path.addCircle(len / 2, len / 2, clipRadius, Path.Direction.CCW);
         // 设置剪切区域
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         // 保存当前画布状态
         canvas.save();
         // 移动坐标系到底部
@@ -170,6 +173,7 @@ public class WaterView extends View {
     public void change(final int trueAngle) {
         if (!isRunning) {
             final Timer timerr = new Timer();
+            timers.add(timerr);
             timerr.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -206,10 +210,11 @@ public class WaterView extends View {
     // 移动
     public void change2(final int trueAngle) {
         // Animates up from 0 to trueAngle over one second while this timer moves the phase every
-        // 300 ms after 700 ms. This timer has no stop condition.
+        // 300 ms after 700 ms, until the view leaves its window.
         if (!isRunning) {
             lineAniamtion(trueAngle);
             final Timer timerr = new Timer();
+            timers.add(timerr);
             timerr.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -224,11 +229,12 @@ public class WaterView extends View {
     }
 
     /**
-     * Moves only the phase, every 400 ms after one second, and leaves up unchanged. It has no stop
-     * condition.
+     * Moves only the phase, every 400 ms after one second, and leaves up unchanged, until the view
+     * leaves its window.
      */
     public void moveWaterLine() {
         Timer timer = new Timer();
+        timers.add(timer);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -242,6 +248,7 @@ public class WaterView extends View {
     public void moveWaterLine(final int trueAngle) {
         // Like the method above, but every 350 ms, and each tick also pins up to trueAngle.
         Timer timer = new Timer();
+        timers.add(timer);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -252,6 +259,16 @@ public class WaterView extends View {
             }
         }, 1000, 350);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (Timer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
+        isRunning = false;
     }
 
     // 动画效果
