@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs cloud search, detail and reverse-geocode requests over HTTP. Field b holds the current
- * request type (10001, 10002 or 10003), which picks both the empty error result and the parser for
- * the response.
+ * Runs cloud search, detail and reverse-geocode requests over HTTP. Field b holds the type of the
+ * request being sent (10001, 10002 or 10003); each request's callback keeps its own type, which picks
+ * both the empty error result and the parser for its response.
  */
 public class a implements ICloudCenter
 {
@@ -35,11 +35,11 @@ public class a implements ICloudCenter
 
   private AsyncHttpClient f = new AsyncHttpClient();
 
-  // Reports an error code to the listener with an empty result of the current request type
-  private void a(int result)
+  // Reports an error code to the listener with an empty result of the given request type
+  private void a(int type, int result)
   {
     // An unknown request type returns here without calling the listener.
-    switch (this.b)
+    switch (type)
     {
       default:
         return;
@@ -90,9 +90,9 @@ public class a implements ICloudCenter
     }
   }
 
-  static void access$3500(a manager, int result)
+  static void access$3500(a manager, int type, int result)
   {
-    manager.a(result);
+    manager.a(type, result);
   }
 
   /**
@@ -108,7 +108,7 @@ public class a implements ICloudCenter
     if (requestUrl == null) {
       return false;
     }
-    this.f.get(requestUrl, new b(this));
+    this.f.get(requestUrl, new b(this, this.b));
 
     return true;
   }
@@ -123,7 +123,7 @@ public class a implements ICloudCenter
     // A missing token is reported to the listener as -4 before returning null, so the caller sees
     // false after that callback has fired.
     if (token == null) {
-      a(-4);
+      a(this.b, -4);
       return null;
     }
 
@@ -149,7 +149,7 @@ public class a implements ICloudCenter
     return sdkUrl;
   }
 
-  final void f(String response)
+  final void f(String response, int type)
   {
     JSONObject JSONresponse = null;
     try {
@@ -159,7 +159,7 @@ public class a implements ICloudCenter
       e.printStackTrace();
       return;
     }
-    switch (this.b)
+    switch (type)
     {
       default:
         return;
