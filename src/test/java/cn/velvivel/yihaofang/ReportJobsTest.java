@@ -334,5 +334,18 @@ public class ReportJobsTest {
         tap(top, 0, R.id.tv_intention_project_top);
         assertEquals("确定", text(chooser, R.id.tv_edit));
         assertFalse(canFinish(chooser));
+
+        // Closed while the list is still loading: its loading dialog goes with the screen.
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            System.setProperty("yihaofang.host", "http://127.0.0.1:" + silent.getLocalPort());
+            org.robolectric.android.controller.ActivityController<IntentionProjectActivity> slow =
+                    org.robolectric.Robolectric.buildActivity(IntentionProjectActivity.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            slow.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        } finally {
+            TestBackend.start();
+        }
     }
 }

@@ -9,6 +9,8 @@ import com.dalvinia.common.helpers.DialogHelper;
 import com.dalvinia.common.utils.NetworkUtils;
 
 import rx.Subscriber;
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 订阅者基类: 可在请求期间显示加载框, 把错误转成提示文字后交给_onError
@@ -41,6 +43,13 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         if (showDialog && mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
             loadingDialog = DialogHelper.createLoadingDialog(mContext, msg);
             loadingDialog.show();
+            // 页面销毁时取消订阅, 结果和错误都不再到来: 加载框随之关闭
+            add(Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    dismissDialog();
+                }
+            }));
         }
     }
 
