@@ -1,7 +1,5 @@
 package cn.velvivel.yihaofang.base;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -11,6 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import cn.velvivel.yihaofang.R;
+import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.view.MyWebView;
 
 /**
@@ -48,10 +47,7 @@ public abstract class WebPageActivity extends BaseMvpActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                if (link.startsWith("http") && !Uri.parse(url).getHost().equals(Uri.parse(link).getHost())) {
-                    // 其他网站的页面用浏览器打开, 不带页面的原生接口
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                } else {
+                if (!AppUtils.openOtherSite(WebPageActivity.this, url, link)) {
                     view.loadUrl(link);
                 }
                 return true;

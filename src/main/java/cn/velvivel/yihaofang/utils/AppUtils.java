@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.velvivel.yihaofang.mvp.login.view.LoginActivity;
 import cn.velvivel.yihaofang.mvp.project.bean.NewPropertyBean;
@@ -226,5 +227,18 @@ public class AppUtils {
         intent.putExtra("isSign", StringUtils.getString(projectBean.getIsSign()).equals("1"));
         intent.putExtra("distance", projectBean.getDistance());
         context.startActivity(intent);
+    }
+
+    /**
+     * 其他网站的网页链接用浏览器打开, 不留在带原生接口的页面里
+     *
+     * @return link是http链接且主机与page不同时为true, 已交给浏览器
+     */
+    public static boolean openOtherSite(Context context, String page, String link) {
+        if (link.startsWith("http") && !Uri.parse(page).getHost().equals(Uri.parse(link).getHost())) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,5 @@
 package cn.velvivel.yihaofang.mvp.project.view.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -15,6 +13,7 @@ import android.widget.ProgressBar;
 import cn.velvivel.yihaofang.R;
 import cn.velvivel.yihaofang.base.BaseMvpActivity;
 import cn.velvivel.yihaofang.utils.ApiUtils;
+import cn.velvivel.yihaofang.utils.AppUtils;
 import cn.velvivel.yihaofang.utils.AsForjs;
 import cn.velvivel.yihaofang.utils.IDUtils;
 import com.dalvinia.common.utils.LogUtils;
@@ -88,9 +87,8 @@ public class RecruitActivity extends BaseMvpActivity {
                     String[] phone = url.split(":");
                     CallDialog callDialog = new CallDialog(RecruitActivity.this, phone[1]);
                     callDialog.showDialog(RecruitActivity.this);
-                } else if (url.startsWith("http") && !Uri.parse(RecruitActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
-                    // 其他网站的页面用浏览器打开, 不带原生接口
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (AppUtils.openOtherSite(RecruitActivity.this, RecruitActivity.this.url, url)) {
+                    // 其他网站的页面已用浏览器打开, 不带原生接口
                 } else {
                     LogUtils.i("url = " + url);
                     view.loadUrl(url);
